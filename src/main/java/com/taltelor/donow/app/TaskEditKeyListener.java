@@ -1,0 +1,26 @@
+package com.taltelor.donow.app;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+final class TaskEditKeyListener implements View.OnKeyListener {
+   private TaskEditController controller;
+
+   TaskEditKeyListener(TaskEditController controller) {
+      this.controller = controller;
+   }
+
+   @Override
+   public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+      boolean handled = true;
+      // Validation runs only for this one key code and action pair; any other event returns false
+      // so default handling continues.
+      if(keyEvent.getKeyCode() == 66 && keyEvent.getAction() == 1) {
+         this.controller.validate();
+      } else {
+         handled = false;
+      }
+
+      return handled;
+   }
+}

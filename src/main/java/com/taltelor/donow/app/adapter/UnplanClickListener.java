@@ -1,0 +1,30 @@
+package com.taltelor.donow.app.adapter;
+
+import android.view.View;
+
+/**
+ * Forwards an unplan click to the adapter's responder, using the task id captured at construction.
+ */
+final class UnplanClickListener implements View.OnClickListener {
+
+    private final long taskId;
+    private TaskListAdapter adapter;
+
+    private UnplanClickListener(TaskListAdapter adapter, long taskId)
+    {
+        this.adapter = adapter;
+        this.taskId = taskId;
+    }
+
+    UnplanClickListener(TaskListAdapter adapter, long taskId, byte marker)
+    {
+        this(adapter, taskId);
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if(this.adapter.mResponder != null){
+            this.adapter.mResponder.onListItemUnplan(this.taskId);
+        }
+    }
+}

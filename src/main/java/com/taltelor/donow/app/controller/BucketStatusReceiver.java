@@ -1,0 +1,29 @@
+package com.taltelor.donow.app.controller;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+//////// The local broadcast receiver and its handler function ////////
+final class BucketStatusReceiver extends BroadcastReceiver {
+    
+    private TimerController controller;
+    
+    BucketStatusReceiver(TimerController controller) {
+        this.controller = controller;
+    }
+
+    // The extras of the intent tell which bucket's status was updated.
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        String intentAction = intent.getAction();
+        // A missing extra defaults to -1.
+        long srcBucketId = intent.getLongExtra("com.taltelor.donow.app.service.TaskHandlerService.extra.src_bucket", -1);
+
+        // Broadcasts for other buckets are dropped, since each controller follows the single
+        // bucket it holds.
+        if (intentAction.equals("com.taltelor.donow.app.service.TaskHandler.action.ACTION_BUCKET_STATUS_UPDATE") && srcBucketId == controller.mBucket.getId()) {
+            controller.onBucketStatusUpdated();
+        }
+    }
+}

@@ -1,0 +1,622 @@
+package com.taltelor.donow.app.controller;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.ServiceConnection;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.support.v4.content.LocalBroadcastManager;
+import android.util.Log;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.analytics.HitBuilders$EventBuilder;
+import com.google.android.gms.analytics.HitBuilders$TimingBuilder;
+import com.google.android.gms.analytics.Tracker;
+import com.taltelor.donow.app.DoNow;
+import com.taltelor.donow.app.FullscreenActivity;
+import com.taltelor.donow.app.MainActivity;
+import com.taltelor.donow.app.R;
+import com.taltelor.donow.app.ThemeableActivity;
+import com.taltelor.donow.app.dialog.ConfirmScheduleCancelDialog;
+import com.taltelor.donow.app.dialog.ConfirmScheduleCancelDialog$OnCancelConfirmed;
+import com.taltelor.donow.app.dialog.TaskDueDialog;
+import com.taltelor.donow.app.dialog.TaskDueDialog$OnTaskDue;
+import com.taltelor.donow.app.dialog.TimePickerFragment;
+import com.taltelor.donow.app.dialog.TimePickerFragment$OnTimeSet;
+import com.taltelor.donow.app.model.Bucket;
+import com.taltelor.donow.app.service.CountDownService;
+import com.taltelor.donow.app.service.TaskHandlerService;
+import com.taltelor.donow.app.service.TaskTimerService;
+import com.taltelor.donow.app.utility.Tooltip;
+import com.taltelor.donow.app.view.ControlBar;
+import com.taltelor.donow.app.view.ControlBar$OnControlClickedListener;
+import com.taltelor.donow.app.view.TaskViewHolderItem;
+
+import java.util.Calendar;
+
+/**
+ * Drives one bucket's timer screen for an activity. Control clicks go to TaskHandlerService,
+ * TaskTimerService is bound for the on-screen timer, and bucket status is mirrored into window
+ * flags and control bar state. Every init() should be paired with a deinit().
+ */
+public class TimerController implements ConfirmScheduleCancelDialog$OnCancelConfirmed, TaskDueDialog$OnTaskDue,
+		ControlBar$OnControlClickedListener {
+	private final static String LOG_TAG = "TimerController";
+
+	Bucket mBucket;
+	long mActiveTaskId;
+	TaskTimerService mTaskTimerService;
+	private final Activity mActivity;
+	private final ContextThemeWrapper mThemedContext;
+	
+	private final TimePickerFragment$OnTimeSet mReminderListener;
+	private TimerController$OnStatusChangedListener mListener;
+	
+	private final SharedPreferences mPrefs;
+
+	boolean mNeedToStartTaskTimer;
+
+	private boolean isActive;
+
+	private ControlBar mControlBar;
+
+	private TextView mStartDate;
+	private Tracker mTracker;
+
+	private TaskDueDialog mTaskDueDialog;
+	private TimePickerFragment mTimePickerDialog;
+	private ConfirmScheduleCancelDialog mConfirmCancelDialog;
+
+	TaskViewHolderItem mViewHolder;
+
+	public TimerController(Activity activity, Bucket bucket, TimePickerFragment$OnTimeSet listener) {
+		mActivity = activity;
+		// The cast requires the activity to implement ThemeableActivity; any other activity fails
+		// here with a ClassCastException.
+		mThemedContext = new ContextThemeWrapper(mActivity, ((ThemeableActivity)mActivity).getThemeId());
+
+		mBucket = bucket;
+		mReminderListener = listener;
+		mPrefs = PreferenceManager.getDefaultSharedPreferences(mActivity.getApplicationContext());
+
+		// mTracker stays null when the application is not a DoNow, so every analytics call below
+		// checks it first.
+		if (mActivity.getApplication() instanceof DoNow) {
+			DoNow application = (DoNow) mActivity.getApplication();
+			mTracker = application.getTracker();
+		}
+	}
+
+	private void bindTimerService() {
+		Intent taskServiceIntent = new Intent(mActivity, TaskTimerService.class);
+		mActivity.bindService(taskServiceIntent,
+				taskTimerServiceConnection, Context.BIND_AUTO_CREATE);
+	}
+
+	/**
+	 * The screen is kept on only while status is 1 and keep_screen_on is set. Otherwise the flags
+	 * are cleared, unless the isPlayingReminder preference is set, in which case they are left as
+	 * they are.
+	 */
+	private void checkIfScreenShouldBeOn() {
+		if (mBucket.status == 1
+				&& mPrefs.getBoolean("keep_screen_on", false)) {
+			toggleScreenOn(true,true);
+		} else if (!mPrefs.getBoolean("isPlayingReminder", false)) {
+			toggleScreenOn(false,false);
+		}
+	}
+
+	/**
+	 * Only a non-fullscreen activity opens fullscreen, so FullscreenActivity never relaunches
+	 * itself. The task timer is cancelled before the switch.
+	 */
+	private void checkIfShouldBeFullscreen() {
+		if ((mBucket.status == 1
+				|| mBucket.status == 3)
+				&& !(mActivity instanceof FullscreenActivity)
+				&& mPrefs.getBoolean("always_fullscreen", false)) {
+			stopTaskTimer();
+			goFullscreen();
+		}
+
+	}
+
+	private void goFullscreen() {
+		Intent intent = new Intent(mActivity, FullscreenActivity.class);
+		mActivity.startActivity(intent);
+
+	}
+
+	private void pauseActiveTask() {
+		Context context = mActivity.getApplicationContext();
+		TaskHandlerService.startActionPauseTime(context, mBucket.getId());
+	}
+
+	private void pauseTime() {
+		pauseActiveTask();
+	}
+
+	private void registerReceiver() {
+		// Register a local broadcast receiver for bucket status updates.
+		IntentFilter filter = new IntentFilter();
+		filter.addAction("com.taltelor.donow.app.service.TaskHandler.action.ACTION_BUCKET_STATUS_UPDATE");
+		LocalBroadcastManager.getInstance(mActivity).registerReceiver(
+				localTaskHandler, filter);
+	}
+
+	/**
+	 * The control takes one theme attribute when continuous is on and textColorPrimary when it is
+	 * off.
+	 */
+	private void setContinuousControlColors() {
+		mControlBar
+		.setControlFilter(2131427488,
+				mPrefs.getBoolean("continuous",
+						false) ? ThemeableActivity.getThemeAttrValue(mThemedContext.getTheme(), 2130771981)
+						: ThemeableActivity.getThemeAttrValue(mThemedContext.getTheme(), android.R.attr.textColorPrimary));
+	}
+
+	/**
+	 * Maps bucket status onto the three control bar states: 0 and 5 give 0, 1 and 3 give 1, 2 and
+	 * 4 give 2. Other values leave the bar as it is. This does nothing before setControlBar.
+	 */
+	private void setControlBarUI() {
+		if (mControlBar != null) {
+			switch (mBucket.status) {
+			case 0:
+			case 5:
+				mControlBar.toggleState(0);
+				break;
+			case 1:
+			case 3:
+				mControlBar.toggleState(1);
+				break;
+			case 2:
+			case 4:
+				mControlBar.toggleState(2);
+				break;
+			default:
+				break;
+			}
+		}
+	}
+
+	private void setRepeatControlColors() {
+		mControlBar.setControlFilter(2131427487,
+				mPrefs.getBoolean("auto_repeat", false) ? ThemeableActivity.getThemeAttrValue(mThemedContext.getTheme(), 2130771981)
+						: ThemeableActivity.getThemeAttrValue(mThemedContext.getTheme(), android.R.attr.textColorPrimary));
+	}
+
+	private void showCancelConfirm() {
+		// The dialog is created once and reused; isAdded keeps it from being shown twice while
+		// attached.
+		if (mConfirmCancelDialog == null) {
+			mConfirmCancelDialog = ConfirmScheduleCancelDialog.newInstance(this);
+		}
+		if (!mConfirmCancelDialog.isAdded()) {
+			mConfirmCancelDialog.show(
+					mActivity.getFragmentManager(),
+					"mConfirmCancelDialog");
+		}
+	}
+
+	private void showTaskDueDialog(String aMsg) {
+		if (mTaskDueDialog == null) {
+			mTaskDueDialog = TaskDueDialog.newInstance(
+					aMsg,
+					this);
+		} else {
+			// On reuse, the new message reaches the existing dialog by replacing its arguments.
+			Bundle args = new Bundle();
+			args.putString("ReminderDueDialog.args.ARG_MESSAGE",
+					aMsg);
+			mTaskDueDialog.setArguments(args);
+		}
+		if (!mTaskDueDialog.isAdded()) {
+			mTaskDueDialog.show(mActivity.getFragmentManager(),
+					"TaskDueDialog");
+		}
+	}
+
+	private void snooze() {
+		Context context = mActivity.getApplicationContext();
+		TaskHandlerService.startActionSnoozeActive(context, mBucket.getId());
+	}
+
+	private void stopCountDownService() {
+		Intent countDownServiceIntent = new Intent(
+				mActivity.getApplicationContext(), CountDownService.class);
+		mActivity.getApplicationContext().stopService(
+				countDownServiceIntent);
+	}
+
+	private void stopTime() {
+		stopTaskTimer();
+		Context context = mActivity.getApplicationContext();
+		TaskHandlerService.startActionStopTime(context, mBucket.getId());
+	}
+
+	/**
+	 * With on, persist decides whether FLAG_KEEP_SCREEN_ON is added or cleared. With off, only
+	 * TURN_SCREEN_ON and KEEP_SCREEN_ON are cleared; DISMISS_KEYGUARD and SHOW_WHEN_LOCKED stay
+	 * set once added.
+	 */
+	@SuppressWarnings("deprecation")
+    private void toggleScreenOn(boolean on, boolean persist) {
+		if (on) {
+			mActivity.getWindow().addFlags(
+					WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD | 
+					WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | 
+					WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
+
+			if (persist) {
+				mActivity.getWindow().addFlags(
+						WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+			} else {
+				mActivity.getWindow().clearFlags(
+						WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+			}
+		} else {
+			mActivity.getWindow().clearFlags(
+					WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
+					| WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		}
+	}
+
+	// Connection to the bound local service that runs the task timer.
+	ServiceConnection taskTimerServiceConnection = new TaskTimerServiceConnection(this);
+	
+	/**
+	 * unbindService throws IllegalArgumentException when not bound, so repeat calls are harmless.
+	 * The service reference is cleared only when the unbind succeeds.
+	 */
+	private void unbindTimerService() {
+		try {
+			mActivity.unbindService(taskTimerServiceConnection);
+			mTaskTimerService = null;
+		} catch (IllegalArgumentException e) {
+			// service is already unbound
+		}
+	}
+
+	// This is the receiver for local broadcasts sent when the task handler
+	// service goes through a status change.
+	protected BroadcastReceiver localTaskHandler = new BucketStatusReceiver(this);
+
+	private void unregisterReceivers() {
+		LocalBroadcastManager.getInstance(
+				mActivity).unregisterReceiver(
+						localTaskHandler);
+	}
+
+	/**
+	 * Marks the controller inactive so startTaskTimer ignores later requests, then unbinds and
+	 * unregisters.
+	 */
+	public void deinit() {
+		isActive = false;
+		if (mActivity == null) {
+			toggleScreenOn(false,false);
+		}
+		unbindTimerService();
+		unregisterReceivers();
+	}
+
+	public TaskViewHolderItem getTimerView() {
+		if (mTaskTimerService != null) {
+			return mTaskTimerService.getViewHolder();
+		} else {
+			return null;
+		}
+	}
+
+	public void init() {
+		if (mActivity != null) {
+			isActive = true;
+
+			// Reloads by id so status reflects stored state rather than the copy passed to the
+			// constructor.
+			mBucket = (Bucket) Bucket.load(Bucket.class, mBucket.getId());
+			checkIfScreenShouldBeOn();
+			bindTimerService();
+			registerReceiver();
+			
+			if (mControlBar != null) {
+				setControlBarUI();
+			}
+		}
+	}
+
+	/**
+	 * Called by BucketStatusReceiver for this bucket only. The bucket is reloaded first so every
+	 * check sees stored status. Any status other than 1 cancels the timer and clears screen flags
+	 * before the listener is told.
+	 */
+	protected void onBucketStatusUpdated() {
+		mBucket = (Bucket) Bucket.load(Bucket.class, mBucket.getId());
+		if (mBucket.status == 1) {
+			checkIfScreenShouldBeOn();
+			checkIfShouldBeFullscreen();
+		} else {
+			stopTaskTimer();
+			toggleScreenOn(false,false);
+		}
+		setControlBarUI();
+		if (mListener != null) {
+			mListener.onStatusChanged(mBucket.status);
+		}
+	}
+
+	@Override
+	public void onCancelConfirmed() {
+		unbindTimerService();
+		stopTime();
+	}
+
+	/**
+	 * Ids 0 and 1 start, 2 pauses, 3 asks to confirm a cancel, 4 snoozes, 5 picks a reminder time,
+	 * 6 and 7 toggle auto_repeat and continuous, and 9 toggles fullscreen. Unknown ids are
+	 * ignored.
+	 */
+	@Override
+	public void onControlClicked(int controlId, View view) {
+		switch (controlId) {
+		case 0:
+			startTime();
+			break;
+		case 1:
+			Tooltip.showTooltip(mActivity, view, 2131624340,
+					"TOOLTIP_START_TIME", true);
+			startTime();
+			break;
+		case 2:
+			pauseTime();
+			break;
+		case 4:
+			Tooltip.showTooltip(mActivity, view, 2131624339,
+					"TOOLTIP_SNOOZE_TASK", true);
+			snooze();
+			break;
+		case 5:
+			showReminderDialog();
+			break;
+		case 3:
+			showCancelConfirm();
+			break;
+		case 7:
+			// The new value is the inverse of the stored one. apply updates the in-memory
+			// preferences at once, so the color refresh below already reads the new value.
+			boolean shouldContinue = (!mPrefs.getBoolean("continuous", false));
+			if (shouldContinue) {
+				Tooltip.showTooltip(mActivity, view, 2131624336,
+						"TOOLTIP_CONTROL_LOOP", true);
+				Toast.makeText(mActivity, 2131624058,
+						Toast.LENGTH_SHORT).show();
+			} else {
+				Toast.makeText(mActivity, 2131624057,
+						Toast.LENGTH_SHORT).show();
+			}
+			mPrefs
+			.edit()
+			.putBoolean("continuous",
+					shouldContinue).apply();
+			setContinuousControlColors();
+			if (mTracker != null) {
+				mTracker.a(
+						new HitBuilders$EventBuilder().a(
+								mActivity.getString(2131624152))
+								.b(mActivity.getString(2131624144)).c(shouldContinue?"enabled":"disabled")
+								.a());
+			}
+			break;
+		case 6:
+			boolean shouldRepeat = (!mPrefs.getBoolean("auto_repeat", false));
+			if (shouldRepeat) {
+				Tooltip.showTooltip(mActivity, view, 2131624337,
+						"TOOLTIP_CONTROL_REPEAT", false);
+				Toast.makeText(mActivity, 2131624060,
+						Toast.LENGTH_SHORT).show();
+			} else {
+				Toast.makeText(mActivity, 2131624059,
+						Toast.LENGTH_SHORT).show();
+			}
+			// The toast above has already shown either way. The preference changes only when the
+			// view carries the buy_feature_id tag. Otherwise a purchase dialog is shown, which
+			// requires mActivity to be a MainActivity.
+			if (view.getTag(R.id.buy_feature_id) == Boolean.valueOf(true)) {
+				mPrefs
+				.edit()
+				.putBoolean("auto_repeat",
+						shouldRepeat).apply();
+				setRepeatControlColors();
+				if (mTracker != null) {
+					mTracker.a(
+							new HitBuilders$EventBuilder().a(
+									mActivity.getString(2131624152))
+									.b(mActivity.getString(2131624145)).c(shouldRepeat?"enabled":"disabled")
+									.a());
+				}
+			} else {
+				((MainActivity)mActivity).showPurchaseDialog(mActivity.getString(2131624168),mActivity.getString(2131624229));
+			}
+			break;
+		case 9:
+			if (mActivity instanceof FullscreenActivity) {
+				mActivity.finish();
+			} else {
+				goFullscreen();
+			}
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public void onPauseConfirmed() {
+		unbindTimerService();
+		pauseTime();
+	}
+
+	/**
+	 * In continuous mode no dialog appears, but the screen is still woken, without keep-on. The
+	 * timing value comes from EXTRA_ALARM_ACTUAL_TIME_END, or 0 when that extra is absent.
+	 */
+	public void onTaskDue(Bundle extras) {
+		if (!mPrefs.getBoolean("continuous", false)) {
+			showTaskDueDialog(extras
+					.getString("com.taltelor.donow.app.service.TaskHandler.extra.EXTRA_ALARM_TEXT"));
+		}
+		toggleScreenOn(true,false);
+		if (this.mTracker != null) {
+		mTracker.a(new HitBuilders$TimingBuilder()
+		.a("&utc", mActivity.getString(2131624159))
+		.a("&utt", Long.toString(extras.getLong("com.taltelor.donow.app.service.TaskHandler.extra.EXTRA_ALARM_ACTUAL_TIME_END", 0)))
+		.a("&utv", mActivity.getString(2131624167))
+		.a("&utl", mActivity.getString(2131624163))
+		.a());
+		}
+	}
+
+	/**
+	 * Each onTaskDue handler stops the countdown service first and ends by re-checking fullscreen
+	 * and then screen flags.
+	 */
+	@Override
+	public void onTaskDueConfirm() {
+		stopCountDownService();
+		TaskHandlerService.startActiveTaskComplete(mActivity.getApplicationContext(), mBucket.getId());
+		if (mTracker != null) {
+			mTracker.a(
+					new HitBuilders$EventBuilder().a(
+							mActivity.getString(2131624159))
+							.b(mActivity.getString(2131624135))
+							.c(mActivity.getString(2131624162))
+							.a());
+		}
+		checkIfShouldBeFullscreen();
+		checkIfScreenShouldBeOn();
+	}
+
+	@Override
+	public void onTaskDueNegative() {
+		stopCountDownService();
+		if (mTracker != null) {
+			mTracker.a(
+					new HitBuilders$EventBuilder().a(
+							mActivity.getString(2131624159))
+							.b(mActivity.getString(2131624109))
+							.c(mActivity.getString(2131624162))
+							.a());
+		}
+		checkIfShouldBeFullscreen();
+		checkIfScreenShouldBeOn();
+	}
+
+	/**
+	 * Snoozes the same way as control id 4.
+	 */
+	@Override
+	public void onTaskDueNeutral() {
+		stopCountDownService();
+		TaskHandlerService.startActionSnoozeActive(
+				mActivity.getApplicationContext(),
+				mBucket.getId());
+		if (mTracker != null) {
+			mTracker.a(
+					new HitBuilders$EventBuilder().a(
+							mActivity.getString(2131624159))
+							.b(mActivity.getString(2131624130))
+							.c(mActivity.getString(2131624162))
+							.a());
+		}
+		checkIfShouldBeFullscreen();
+		checkIfScreenShouldBeOn();
+	}
+
+	/**
+	 * Colors are applied from the stored preferences right away; control state waits for init or a
+	 * status update.
+	 */
+	public void setControlBar(ControlBar controlBar) {
+		mControlBar = controlBar;
+		mControlBar.setOnControlClickedListener(this);
+		setRepeatControlColors();
+		setContinuousControlColors();
+	}
+
+	public void setOnStatusChangedListener(TimerController$OnStatusChangedListener listener) {
+		mListener = listener;
+	}
+
+	protected void showReminderDialog() {
+		if (mTimePickerDialog == null) {
+			mTimePickerDialog = TimePickerFragment.newInstance(mActivity.getResources().getString(
+					2131624242), false, mReminderListener);
+		} else {
+			Bundle args = new Bundle();
+			args.putString("com.taltelor.donow.app.dialog.TimePickerFragment.args.ARG_TITLE", mActivity.getResources().getString(
+					2131624242));
+			args.putBoolean("com.taltelor.donow.app.dialog.TimePickerFragment.args.ARG_IS24", false);
+			mTimePickerDialog.setArguments(args);
+		}
+		// The picker starts five minutes ahead, so 14:58 shows 15:03. Only the hour and minute are
+		// passed, so 23:57 shows 00:02.
+		Calendar date = Calendar.getInstance();
+		date.add(Calendar.MINUTE, 5);
+		mTimePickerDialog.setTime(
+				date.get(Calendar.HOUR_OF_DAY), date.get(Calendar.MINUTE));
+		if (!mTimePickerDialog.isAdded()) {
+			mTimePickerDialog.show(mActivity.getFragmentManager(), "mTimePickerDialog");
+		}
+		if (mTracker != null) {
+			mTracker.a(
+					new HitBuilders$EventBuilder().a(
+							mActivity.getString(2131624155))
+							.b(mActivity.getString(2131624129))
+							.a());
+		}
+	}
+
+	/**
+	 * Ignored while inactive. With no service yet, the request is kept in mNeedToStartTaskTimer
+	 * and replayed by TaskTimerServiceConnection once the bind completes.
+	 */
+	public void startTaskTimer(long aActiveTaskId, TaskViewHolderItem aViewHolder) {
+		if (isActive) {
+			mActiveTaskId = aActiveTaskId;
+			mViewHolder = aViewHolder;
+			if (mTaskTimerService != null) {
+				Log.d(LOG_TAG, "Starting task timer for: " + this.mActiveTaskId);
+				mNeedToStartTaskTimer = false;
+				mTaskTimerService.startTimer(mActivity, mActiveTaskId, aViewHolder);
+			} else {
+				Log.d(LOG_TAG, "Need to start task timer for: " + this.mActiveTaskId);
+				mNeedToStartTaskTimer = true;
+				bindTimerService();
+			}
+		}
+	}
+
+	public void startTime() {
+		Context context = mActivity.getApplicationContext();
+		TaskHandlerService.startActionStartTime(context, mBucket.getId());
+	}
+	
+	/**
+	 * Does nothing while no service is bound.
+	 */
+	public void stopTaskTimer() {
+		Log.d(LOG_TAG, "Stopping task timer");
+		if(mTaskTimerService != null) mTaskTimerService.cancelTimers();
+	}
+}

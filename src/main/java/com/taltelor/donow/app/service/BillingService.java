@@ -1,0 +1,7 @@
+package com.taltelor.donow.app.service;
+
+/**
+ * Declares no fields or methods.
+ */
+public class BillingService {
+}

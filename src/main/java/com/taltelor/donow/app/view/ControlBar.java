@@ -1,0 +1,234 @@
+package com.taltelor.donow.app.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+import butterknife.InjectViews;
+import butterknife.OnClick;
+import butterknife.Optional;
+
+import com.taltelor.donow.app.R;
+
+import java.util.List;
+
+import static butterknife.ButterKnife.apply;
+
+/**
+ * Row of control buttons that shows the set matching the current state and
+ * reports clicks as EVENT_* codes.
+ */
+public class ControlBar extends FrameLayout {
+
+   /**
+    * Codes passed to the listener. Each names the kind of button clicked, not its position in any
+    * list.
+    */
+   public static final int EVENT_RESUME = 0;
+   public static final int EVENT_START = 1;
+   public static final int EVENT_PAUSE = 2;
+   public static final int EVENT_CANCEL = 3;
+   public static final int EVENT_SNOOZE = 4;
+   public static final int EVENT_REMINDER = 5;
+   public static final int EVENT_REPEAT = 6;
+   public static final int EVENT_AUTO_LOOP = 7;
+   public static final int EVENT_ROUTINE_SCHEDULE = 8;
+   public static final int EVENT_FULLSCREEN = 9;
+
+   /**
+    * Values accepted by toggleState; any other value leaves every button as it is.
+    */
+   public static final int STATE_STOPPED = 0;
+   public static final int STATE_STARTED = 1;
+   public static final int STATE_PAUSED = 2;
+   public static final int STATE_ROUTINE = 3;
+
+   @InjectView(R.id.fullscreen_btn) @Optional ImageButton fullscreenBtn;
+   /**
+    * Every list is optional, so a custom layout may leave out any button. The start button is in
+    * both the stopped and routine lists, and the cancel button is in both the started and paused
+    * lists.
+    */
+   @InjectViews({R.id.auto_loop_btn, R.id.repeat_btn}) @Optional List<ImageButton> modeControls;
+   @InjectViews({R.id.start_btn, R.id.reminder_btn}) @Optional List<ImageButton> stoppedControls;
+   @InjectViews({R.id.cancel_btn, R.id.pause_btn, R.id.snooze_btn}) @Optional List<ImageButton> startedControls;
+   @InjectViews({R.id.resume_btn, R.id.cancel_btn}) @Optional List<ImageButton> pausedControls;
+   /**
+    * Order matters: getRoutineScheduleBtn reads index 1 of this list.
+    */
+   @InjectViews({R.id.start_btn, R.id.routine_schedule_btn}) @Optional List<ImageButton> routineControls;
+
+   private int mLayout = R.layout.control_bar;
+   private ControlBar$OnControlClickedListener mListener;
+
+   public ControlBar(Context context) {
+      this(context, null);
+   }
+
+   public ControlBar(Context context, AttributeSet attrs) {
+      this(context, attrs, 0);
+   }
+
+   /**
+    * The layout attribute must be read before init inflates the layout.
+    */
+   public ControlBar(Context context, AttributeSet attrs, int defStyle) {
+      super(context, attrs, defStyle);
+      setLayout(context, attrs);
+      init();
+   }
+
+   private void init() {
+      // A zero resource id cannot be inflated, so fall back to the default bar layout.
+      if(mLayout == 0){
+         mLayout = R.layout.control_bar;
+      }
+      // Inflates into this frame, then binds the annotated views and click handlers to the result.
+      ButterKnife.inject(inflate(getContext(), mLayout, this));
+   }
+
+   /**
+    * Clicks that arrive while no listener is set are dropped.
+    */
+   private void sendEvent(int event, View button){
+      if(mListener != null) mListener.onControlClicked(event, button);
+   }
+
+   private void setLayout(Context context, AttributeSet attrs) {
+      // Only this view's own attributes are read; no default style attribute or style resource
+      // applies.
+      TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ControlBar, 0, 0);
+      try {
+         // first attribute of the ControlBar styleable: the layout to inflate
+         mLayout = array.getResourceId(0, R.layout.control_bar);
+      } finally {
+         array.recycle();
+      }
+   }
+
+   /**
+    * Assumes the routine list holds both the start and schedule buttons, in annotation order.
+    */
+   public View getRoutineScheduleBtn(){ return routineControls.get(1); }
+
+   /**
+    * One handler serves every button, and the view id picks the event. A button shared by two
+    * state groups therefore always reports the same code. Ids not listed here send nothing.
+    */
+   @OnClick({R.id.repeat_btn, R.id.start_btn, R.id.cancel_btn, R.id.snooze_btn, R.id.reminder_btn,
+           R.id.auto_loop_btn, R.id.pause_btn, R.id.resume_btn, R.id.routine_schedule_btn, R.id.fullscreen_btn})
+   @Optional
+   public void onControlClicked(View button){
+      switch (button.getId()){
+         case R.id.resume_btn:
+            sendEvent(EVENT_RESUME, button);
+            break;
+         case R.id.repeat_btn:
+            sendEvent(EVENT_REPEAT, button);
+            break;
+         case R.id.snooze_btn:
+            sendEvent(EVENT_SNOOZE, button);
+            break;
+         case R.id.cancel_btn:
+            sendEvent(EVENT_CANCEL, button);
+            break;
+         case R.id.auto_loop_btn:
+            sendEvent(EVENT_AUTO_LOOP, button);
+            break;
+         case R.id.reminder_btn:
+            sendEvent(EVENT_REMINDER, button);
+            break;
+         case R.id.pause_btn:
+            sendEvent(EVENT_PAUSE, button);
+            break;
+         case R.id.start_btn:
+            sendEvent(EVENT_START, button);
+            break;
+         case R.id.routine_schedule_btn:
+            sendEvent(EVENT_ROUTINE_SCHEDULE, button);
+            break;
+         case R.id.fullscreen_btn:
+            sendEvent(EVENT_FULLSCREEN, button);
+            break;
+      }
+   }
+
+   /**
+    * Tints only the mode buttons and the fullscreen button; any other id is ignored, and absent
+    * views are skipped.
+    */
+   public void setControlFilter(int viewId, int color){
+      switch (viewId){
+         case R.id.auto_loop_btn:
+         case R.id.repeat_btn:
+            if(modeControls != null && modeControls.size() != 0){
+               for(ImageButton b : modeControls){
+                  // Matching on id tints just the requested mode button, not both.
+                  if(b != null && b.getId() == viewId){
+                     b.setColorFilter(color);
+                  }
+               }
+            }
+            break;
+         case R.id.fullscreen_btn:
+            if(fullscreenBtn != null) fullscreenBtn.setColorFilter(color);
+            break;
+      }
+   }
+
+   public void setOnControlClickedListener(ControlBar$OnControlClickedListener listener){
+      this.mListener = listener;
+   }
+
+   /**
+    * Each state hides the other groups before showing its own, because the groups share buttons.
+    * Reversing the order would hide the start button when entering STATE_STOPPED from
+    * STATE_ROUTINE. It would also hide the cancel button when switching between started and
+    * paused.
+    */
+   public void toggleState(int state){
+      switch (state){
+         case STATE_STOPPED:
+            apply(startedControls, VISIBLILITY, View.GONE);
+            apply(pausedControls, VISIBLILITY, View.GONE);
+            apply(routineControls, VISIBLILITY, View.GONE);
+            apply(stoppedControls, VISIBLILITY, View.VISIBLE);
+            break;
+         case STATE_STARTED:
+            apply(stoppedControls, VISIBLILITY, View.GONE);
+            apply(pausedControls, VISIBLILITY, View.GONE);
+            apply(routineControls, VISIBLILITY, View.GONE);
+            apply(startedControls, VISIBLILITY, View.VISIBLE);
+            break;
+         case STATE_PAUSED:
+            apply(stoppedControls, VISIBLILITY, View.GONE);
+            apply(startedControls, VISIBLILITY, View.GONE);
+            apply(routineControls, VISIBLILITY, View.GONE);
+            apply(pausedControls, VISIBLILITY, View.VISIBLE);
+            break;
+         // Only this state hides the mode and fullscreen buttons; no other state makes them
+         // visible again.
+         case STATE_ROUTINE:
+            apply(stoppedControls, VISIBLILITY, View.GONE);
+            apply(startedControls, VISIBLILITY, View.GONE);
+            apply(pausedControls, VISIBLILITY, View.GONE);
+            apply(modeControls, VISIBLILITY, View.GONE);
+            fullscreenBtn.setVisibility(View.GONE);
+            apply(routineControls, VISIBLILITY, View.VISIBLE);
+            break;
+      }
+   }
+   /**
+    * Setter for ButterKnife.apply; the index argument is not used.
+    */
+   static final ButterKnife.Setter<View, Integer> VISIBLILITY = new ButterKnife.Setter<View, Integer>() {
+      @Override public void set(View view, Integer value, int index) {
+         view.setVisibility(value);
+      }
+   };
+}

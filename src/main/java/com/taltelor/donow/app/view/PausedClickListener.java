@@ -1,0 +1,20 @@
+package com.taltelor.donow.app.view;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced forwarder to the bar. The clicked view's id alone selects the event code.
+ */
+final class PausedClickListener extends DebouncingOnClickListener {
+  private ControlBar bar;
+
+  PausedClickListener(ControlBar$$ViewInjector injector, ControlBar view) {
+    bar = view;
+  }
+
+  @Override public final void doClick(View v) {
+    bar.onControlClicked(v);
+  }
+}

@@ -1,0 +1,112 @@
+package me.lorlato.internal.modal;
+
+import android.content.Context;
+import android.os.Build;
+import android.support.v4.app.A;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageButton;
+import android.widget.VideoView;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import me.lorlato.internal.compat.WebViewHelper;
+import me.lorlato.internal.core.PageContent;
+import me.lorlato.internal.web.KiipChromeClient;
+
+/**
+ * Hosts the modal page, with the video view and close button that the video listeners show and
+ * hide. The load state fields are reset on each two-argument loadUrl.
+ */
+final class ModalWebView extends WebView {
+  private A auxManager;
+  ModalCallbacks2 callback;
+  boolean finished;
+  VisibilityListener visibilityListener;
+  /**
+   * Posted elsewhere. stopLoading removes it so a stopped load never reports a timeout.
+   */
+  Runnable timeoutTask = new TimeoutRunnable(this);
+  LoadListener loadListener;
+  /**
+   * Starts empty and is created once per view.
+   */
+  ArrayList<String> pendingMessages;
+  private A manager;
+  VideoView video;
+  ImageButton closeButton;
+  PageContent currentContent;
+  boolean ready;
+  private WebViewClient viewClient = new ModalWebViewClient(this);
+
+  public ModalWebView(Context context, VideoView video, ImageButton closeButton) {
+    super(context);
+    WebSettings settings = this.getSettings();
+    settings.setJavaScriptEnabled(true);
+    settings.setCacheMode(1);
+    WebViewHelper.setDomStorageEnabled(settings, true);
+    WebViewHelper.setDatabaseEnabled(settings, true);
+    WebViewHelper.setAppCacheEnabled(settings, true);
+    WebViewHelper.setAllowFileAccess(settings, true);
+    // Layer type is changed only on API 15 and below.
+    if (Build.VERSION.SDK_INT <= 15) {
+      WebViewHelper.setLayerType(this, 1, null);
+    }
+
+    this.setBackgroundColor(0);
+    this.setScrollBarStyle(0);
+    KiipChromeClient chromeClient = new KiipChromeClient();
+    chromeClient.setName("");
+    this.setWebChromeClient(chromeClient);
+    this.setWebViewClient(this.viewClient);
+    this.video = video;
+    this.closeButton = closeButton;
+    this.pendingMessages = new ArrayList<>();
+  }
+
+  public final void setManager(A manager) {
+    this.manager = manager;
+  }
+
+  public final void setCallback(ModalCallbacks2 callback) {
+    this.callback = callback;
+  }
+
+  public final void setVisibilityListener(VisibilityListener visibilityListener) {
+    this.visibilityListener = visibilityListener;
+  }
+
+  public final void setLoadListener(LoadListener loadListener) {
+    this.loadListener = loadListener;
+  }
+
+  public final void setAuxManager(A auxManager) {
+    this.auxManager = auxManager;
+  }
+
+  // Goes straight to WebView, so the load state below is kept.
+  @Override
+  public final void loadUrl(String url) {
+    super.loadUrl(url, null);
+  }
+
+  @Override
+  public final void loadUrl(String url, Map<String, String> headers) {
+    // Clearing these before the load starts means content and flags from the previous page never
+    // carry over.
+    this.currentContent = null;
+    this.ready = false;
+    this.finished = false;
+    super.loadUrl(url, headers);
+  }
+
+  @Override
+  public final void stopLoading() {
+    // The pending timeout must be removed before stopping, or it could still fire after the load
+    // is abandoned.
+    this.removeCallbacks(this.timeoutTask);
+    super.stopLoading();
+  }
+}
