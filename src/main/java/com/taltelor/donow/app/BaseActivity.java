@@ -32,8 +32,8 @@ import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
 import android.widget.Toast;
 
-import com.activeandroid.content.ContentProvider;
 import com.activeandroid.query.Select;
+import com.android.vending.billing.IInAppBillingService;
 import com.google.android.gms.analytics.HitBuilders.EventBuilder;
 import com.google.android.gms.analytics.Tracker;
 import com.taltelor.donow.app.adapter.DrawerExtrasAdapter;
@@ -126,7 +126,7 @@ public class BaseActivity extends ThemeableActivity implements LoaderManager.Loa
     
     
     
-    protected com.a.a.a.a mBillingService;
+    protected IInAppBillingService mBillingService;
     
     ArrayList<String> mPurchasedItems;
     
@@ -285,7 +285,7 @@ public class BaseActivity extends ThemeableActivity implements LoaderManager.Loa
             .replace(R.id.fragment_master, fragment)
             .commit();
         }
-        mDrawerLayout.f(mDrawerNav);
+        mDrawerLayout.closeDrawer(mDrawerNav);
     }
 
     protected void openStore() {
@@ -487,7 +487,7 @@ public class BaseActivity extends ThemeableActivity implements LoaderManager.Loa
         mDrawerAccountName.setSelection(((ArrayAdapter<String>) mDrawerAccountAdapter).getPosition(account_name));
     }
     
-    public com.a.a.a.a getBillingService() {
+    public IInAppBillingService getBillingService() {
         return mBillingService;
     }
     
@@ -508,7 +508,7 @@ public class BaseActivity extends ThemeableActivity implements LoaderManager.Loa
         mToolBar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(mToolBar);
         mActionBar = getSupportActionBar();
-        mActionBar.a(false);
+        mActionBar.setDisplayShowHomeEnabled(false);
         
         setupBuckets();
         
@@ -527,12 +527,22 @@ public class BaseActivity extends ThemeableActivity implements LoaderManager.Loa
         
         // Opens the drawer automatically only on the first launch ever, then sets the flag.
         if(!mPrefs.getBoolean(FlAG_NAV_OPENED, false)){
-            mDrawerLayout.e(mDrawerNav);
+            mDrawerLayout.openDrawer(mDrawerNav);
             mPrefs.edit().putBoolean(FlAG_NAV_OPENED, true).apply();
         }
 
     }
     
+    /**
+     * Checks the row of the selected group or routine at its current flat position.
+     */
+    final void markSelectedDrawerItem() {
+        long packed = mSelectedDrawerChildIndex < 0
+                ? ExpandableListView.getPackedPositionForGroup(mSelectedDrawerGroupIndex)
+                : ExpandableListView.getPackedPositionForChild(mSelectedDrawerGroupIndex, mSelectedDrawerChildIndex);
+        mDrawerList.setItemChecked(mDrawerList.getFlatListPosition(packed), true);
+    }
+
     /**
      * @return if the navigation drawer is open
      */
@@ -548,8 +558,8 @@ public class BaseActivity extends ThemeableActivity implements LoaderManager.Loa
     @Override
     public void onBackPressed() {
         // Close the drawer first if it is open
-        if (mDrawerLayout.e(Gravity.START)) {
-            mDrawerLayout.a();
+        if (mDrawerLayout.isDrawerOpen(Gravity.START)) {
+            mDrawerLayout.closeDrawers();
         } else {
             super.onBackPressed();
         }
@@ -559,7 +569,7 @@ public class BaseActivity extends ThemeableActivity implements LoaderManager.Loa
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        mDrawerToggle.b();
+        mDrawerToggle.onConfigurationChanged(newConfig);
     }
     
     /**
@@ -579,7 +589,7 @@ public class BaseActivity extends ThemeableActivity implements LoaderManager.Loa
 
         String selection = "bucket_type = ?";
         String [] selection_args = {"3"};
-        nameLoader = new CursorLoader(this, ContentProvider.createUri(Bucket.class, null),
+        nameLoader = new CursorLoader(this, SyncableContentProvider.createUri(Bucket.class, null),
                 projection, selection, selection_args, "Buckets._id ASC");
         return nameLoader;
     }
@@ -592,10 +602,10 @@ public class BaseActivity extends ThemeableActivity implements LoaderManager.Loa
 
         if (mTracker != null) {
             // Build and send an Event.
-            mTracker.a(new EventBuilder()
-            .a(getString(R.string.ga_cat_actions))
-            .b(getString(R.string.ga_action_delete_routine))
-            .a());
+            mTracker.send(new EventBuilder()
+            .setCategory(getString(R.string.ga_cat_actions))
+            .setAction(getString(R.string.ga_action_delete_routine))
+            .build());
         }
         
         //If the item is open, display the planned bucket instead.
@@ -613,10 +623,10 @@ public class BaseActivity extends ThemeableActivity implements LoaderManager.Loa
     public void onLinkSyncAccountNegative() {
         if (mTracker != null) {
             // Build and send an Event.
-            mTracker.a(new EventBuilder()
-            .a(getString(R.string.ga_cat_toasts))
-            .b(getString(R.string.ga_action_toast_not_linked))
-            .a());
+            mTracker.send(new EventBuilder()
+            .setCategory(getString(R.string.ga_cat_toasts))
+            .setAction(getString(R.string.ga_action_toast_not_linked))
+            .build());
         }
     }
 
@@ -690,7 +700,7 @@ public class BaseActivity extends ThemeableActivity implements LoaderManager.Loa
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        mDrawerToggle.a();
+        mDrawerToggle.syncState();
     }
     
     /**
@@ -701,10 +711,10 @@ public class BaseActivity extends ThemeableActivity implements LoaderManager.Loa
     public boolean onPrepareOptionsMenu(Menu menu) {
         /* Called whenever we call invalidateOptionsMenu() */
         // If the nav drawer is open, hide action items related to the content view
-        mDrawerOpen = mDrawerLayout.g(mDrawerNav);
+        mDrawerOpen = mDrawerLayout.isDrawerOpen(mDrawerNav);
         
         if (mDrawerOpen) {
-            mActionBar.f();
+            mActionBar.collapseActionView();
         }
         
         for(int i = 0; i < menu.size(); i++) {
@@ -742,7 +752,7 @@ public class BaseActivity extends ThemeableActivity implements LoaderManager.Loa
         
         bindBillingService();
  
-        mDrawerOpen = mDrawerLayout.g(mDrawerNav);
+        mDrawerOpen = mDrawerLayout.isDrawerOpen(mDrawerNav);
         
         onDrawer(mDrawerOpen);
         
@@ -773,10 +783,10 @@ public class BaseActivity extends ThemeableActivity implements LoaderManager.Loa
         
         if (mTracker != null) {
             // Build and send an Event.
-            mTracker.a(new EventBuilder()
-            .a(getString(R.string.ga_cat_actions))
-            .b(getString(R.string.ga_action_create_routine))
-            .a());
+            mTracker.send(new EventBuilder()
+            .setCategory(getString(R.string.ga_cat_actions))
+            .setAction(getString(R.string.ga_action_create_routine))
+            .build());
         }
         
         Toast.makeText(this, R.string.routine_add_success, Toast.LENGTH_SHORT).show();
@@ -810,10 +820,10 @@ public class BaseActivity extends ThemeableActivity implements LoaderManager.Loa
     protected void rate() {
         if (mTracker != null) {
             // Build and send an Event.
-            mTracker.a(new EventBuilder()
-            .a(getString(R.string.ga_cat_prompts))
-            .b(getString(R.string.ga_action_rate_prompt))
-            .a());
+            mTracker.send(new EventBuilder()
+            .setCategory(getString(R.string.ga_cat_prompts))
+            .setAction(getString(R.string.ga_action_rate_prompt))
+            .build());
         }
 
         
@@ -861,7 +871,7 @@ public class BaseActivity extends ThemeableActivity implements LoaderManager.Loa
     @Override
     public void setTitle (CharSequence title){
         super.setTitle(title);
-        if (mActionBar != null) mActionBar.a(title);
+        if (mActionBar != null) mActionBar.setTitle(title);
     }
     
         /**
@@ -880,12 +890,12 @@ public class BaseActivity extends ThemeableActivity implements LoaderManager.Loa
 
             if (mTracker != null) {
                 // Build and send an Event.
-                mTracker.a(new EventBuilder()
-                .a(getString(R.string.ga_cat_purchase))
+                mTracker.send(new EventBuilder()
+                .setCategory(getString(R.string.ga_cat_purchase))
                 
-                .b(getString(R.string.ga_action_launch_pro_purchase_window))
-                .c(title + " - " + item)
-                .a());
+                .setAction(getString(R.string.ga_action_launch_pro_purchase_window))
+                .setLabel(title + " - " + item)
+                .build());
             }
         }
 
@@ -902,10 +912,10 @@ public class BaseActivity extends ThemeableActivity implements LoaderManager.Loa
         } else {
             if (mTracker != null) {
                 // Build and send an Event.
-                mTracker.a(new EventBuilder()
-                .a(getString(R.string.ga_cat_actions))
-                .b(getString(R.string.ga_action_do_sync))
-                .a());
+                mTracker.send(new EventBuilder()
+                .setCategory(getString(R.string.ga_cat_actions))
+                .setAction(getString(R.string.ga_action_do_sync))
+                .build());
             }
 
             Bundle extras = new Bundle();

@@ -12,7 +12,7 @@ public class DoNow extends Application {
     * Synchronized so concurrent callers don't build the tracker at the same time.
     */
    public synchronized Tracker getTracker() {
-      return GoogleAnalytics.a(this).a(R.xml.global_tracker);
+      return GoogleAnalytics.getInstance(this).newTracker(R.xml.global_tracker);
    }
 
    @Override

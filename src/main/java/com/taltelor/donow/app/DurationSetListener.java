@@ -1,9 +1,9 @@
 package com.taltelor.donow.app;
 
-import com.taltelor.donow.app.dialog.DurationPickerFragment$OnDurationSet;
+import com.taltelor.donow.app.dialog.DurationPickerFragment;
 import com.taltelor.donow.app.utility.DurationFormatter;
 
-final class DurationSetListener implements DurationPickerFragment$OnDurationSet {
+final class DurationSetListener implements DurationPickerFragment.OnDurationSet {
    private TaskEditController controller;
 
    private DurationSetListener(TaskEditController controller) {

@@ -3,8 +3,7 @@ package com.taltelor.donow.app;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife;
 
 import com.taltelor.donow.app.view.ControlBar;
 
@@ -12,9 +11,9 @@ import com.taltelor.donow.app.view.ControlBar;
  * A class that helps to inject views and resources into known {@code target} object. This is
  * typically a {@link Activity} or {@code View}-based class.
  */
-public class FullscreenActivity$$ViewInjector<T extends FullscreenActivity> implements ButterKnife$Injector<T> {
+public class FullscreenActivity$$ViewInjector<T extends FullscreenActivity> implements ButterKnife.Injector<T> {
   @Override
-  public void inject(ButterKnife$Finder finder, final T target, Object source) {
+  public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // The toolbar is required; a missing view fails injection with this field name.
     view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");

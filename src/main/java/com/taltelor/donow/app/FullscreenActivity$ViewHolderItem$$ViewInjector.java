@@ -3,7 +3,7 @@ package com.taltelor.donow.app;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import com.taltelor.donow.app.view.TaskViewHolderItem$$ViewInjector;
 
@@ -11,9 +11,9 @@ import com.taltelor.donow.app.view.TaskViewHolderItem$$ViewInjector;
  * A class that helps to inject views and resources into known {@code target} object. This is
  * typically a {@link Activity} or {@code View}-based class.
  */
-public class FullscreenActivity$ViewHolderItem$$ViewInjector<T extends FullscreenActivity$ViewHolderItem> extends TaskViewHolderItem$$ViewInjector<T> {
+public class FullscreenActivity$ViewHolderItem$$ViewInjector<T extends FullscreenActivity.ViewHolderItem> extends TaskViewHolderItem$$ViewInjector<T> {
   @Override
-  public void inject(ButterKnife$Finder finder, final T target, Object source) {
+  public void inject(ButterKnife.Finder finder, final T target, Object source) {
     // The base injector runs first so the shared view fields are set before taskNext.
     super.inject(finder, target, source);
 

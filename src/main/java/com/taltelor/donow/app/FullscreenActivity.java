@@ -1,11 +1,13 @@
 package com.taltelor.donow.app;
 
+import android.app.Activity;
 import android.database.ContentObserver;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
@@ -17,9 +19,8 @@ import com.google.android.gms.analytics.Tracker;
 import com.taltelor.donow.app.adapter.TaskListAdapter;
 import com.taltelor.donow.app.content.SyncableContentProvider;
 import com.taltelor.donow.app.controller.TimerController;
-import com.taltelor.donow.app.controller.TimerController$OnStatusChangedListener;
 import com.taltelor.donow.app.dialog.ConfirmDeleteDialog;
-import com.taltelor.donow.app.dialog.ConfirmDeleteDialog$OnDeleteConfirmed;
+import com.taltelor.donow.app.dialog.TimePickerFragment;
 import com.taltelor.donow.app.model.Bucket;
 import com.taltelor.donow.app.model.Task;
 import com.taltelor.donow.app.service.TaskHandlerService;
@@ -27,6 +28,7 @@ import com.taltelor.donow.app.utility.DateFormatter;
 import com.taltelor.donow.app.utility.DurationFormatter;
 import com.taltelor.donow.app.view.CircularProgress;
 import com.taltelor.donow.app.view.ControlBar;
+import com.taltelor.donow.app.view.TaskViewHolderItem;
 
 import java.util.Date;
 
@@ -34,13 +36,13 @@ import java.util.Date;
  * Shows the active task of the type 1 bucket full screen, with the next task, timer and inline
  * editing.
  */
-public class FullscreenActivity extends ThemeableActivity implements TimerController$OnStatusChangedListener, ConfirmDeleteDialog$OnDeleteConfirmed {
+public class FullscreenActivity extends ThemeableActivity implements TimerController.OnStatusChangedListener, ConfirmDeleteDialog.OnDeleteConfirmed {
    private static final String LOG_TAG = "FullscreenActivity";
    public static final String TASK_ID = "FullscreenActivity.TASK_ID";
    public static final String NEXT_TASK_id = "FullscreenActivity.NEXT_TASK_id";
    ConfirmDeleteDialog confirmDelete;
    TaskEditController mEditController;
-   FullscreenActivity$ViewHolderItem mViewHolder;
+   FullscreenActivity.ViewHolderItem mViewHolder;
    @InjectView(R.id.fullscreen_control_bar)
    @Optional
    ControlBar mControlBar;
@@ -68,7 +70,7 @@ public class FullscreenActivity extends ThemeableActivity implements TimerContro
 
          if(this.mToolbar != null) {
             // The edit item reads "done" while editing and "edit" otherwise.
-            this.mToolbar.m().findItem(R.id.action_edit).setTitle(this.mEditController != null && this.mEditController.isEditMode()?R.string.action_done:R.string.action_edit);
+            this.mToolbar.getMenu().findItem(R.id.action_edit).setTitle(this.mEditController != null && this.mEditController.isEditMode()?R.string.action_done:R.string.action_edit);
          }
       }
 
@@ -159,8 +161,8 @@ public class FullscreenActivity extends ThemeableActivity implements TimerContro
       if(this.mTask == null) {
          this.onNoTask();
       } else {
-         this.mViewHolder = new FullscreenActivity$ViewHolderItem(this);
-         this.mTimerController = new TimerController(this, this.mTask.bucket, (Task)null);
+         this.mViewHolder = new FullscreenActivity.ViewHolderItem(this);
+         this.mTimerController = new TimerController(this, this.mTask.bucket, (TimePickerFragment.OnTimeSet)null);
          this.mTimerController.setOnStatusChangedListener(this);
          // The control bar is optional and may be null here.
          this.mTimerController.setControlBar(this.mControlBar);
@@ -168,8 +170,8 @@ public class FullscreenActivity extends ThemeableActivity implements TimerContro
          this.mEditController = new TaskEditController(this, this.mViewHolder);
          this.mEditController.init();
          this.mEditController.setTask(this.mTask);
-         this.mToolbar.a(R.menu.fullscreen);
-         this.mToolbar.setOnMenuItemClickListener$486aeec7(new ToolbarMenuListener(this, (byte)0));
+         this.mToolbar.inflateMenu(R.menu.menu_fs_task);
+         this.mToolbar.setOnMenuItemClickListener(new ToolbarMenuListener(this, (byte)0));
          // The tracker is only set when the application is a DoNow.
          if(this.getApplication() instanceof DoNow) {
             DoNow app = (DoNow)this.getApplication();
@@ -227,4 +229,14 @@ public class FullscreenActivity extends ThemeableActivity implements TimerContro
 
       this.initViews();
    }
+
+    public static class ViewHolderItem extends TaskViewHolderItem {
+        @InjectView(R.id.fullscreen_nextTask)
+        public TextView taskNext;
+
+        public ViewHolderItem(Activity activity) {
+            // Looks up views in the activity, so it must run after setContentView.
+            ButterKnife.inject(this, activity);
+        }
+    }
 }

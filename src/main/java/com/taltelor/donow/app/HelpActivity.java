@@ -45,8 +45,8 @@ public class HelpActivity extends ThemeableActivity {
 		// The tracker stays null when the application is not DoNow, so events are then skipped.
 		if (mTracker != null) {
 			mTracker.send (new HitBuilders.EventBuilder()
-				.a (getString (R.string.MENU_category))
-				.b (getString (R.string.action_FEEDBACK))
+				.setCategory (getString (R.string.MENU_category))
+				.setAction (getString (R.string.action_FEEDBACK))
 				.build ());
 		}
 	}
@@ -70,9 +70,9 @@ public class HelpActivity extends ThemeableActivity {
 		mToolBar = (Toolbar) this.findViewById (R.id.toolbar);
 		this.setSupportActionBar (mToolBar);
 		mActionBar = this.getSupportActionBar();
-		mActionBar.c (true);
-		mActionBar.b (true);
-		mActionBar.a (R.string.title_activity_HELP);
+		mActionBar.setHomeButtonEnabled (true);
+		mActionBar.setDisplayHomeAsUpEnabled (true);
+		mActionBar.setTitle (R.string.title_activity_HELP);
 		
 		// Each responses array must be at least as long as its titles array; a shorter one throws,
 		// and extra responses are ignored.
@@ -125,7 +125,7 @@ public class HelpActivity extends ThemeableActivity {
 	
 	@Override
 	public boolean onCreateOptionsMenu (Menu menu) {
-		getMenuInflater ().inflate (R.menu.help, menu);
+		getMenuInflater ().inflate (R.menu.menu_help, menu);
 		return true;
 	}
 	

@@ -106,8 +106,8 @@ public class MainActivity extends BaseActivity {
 				new AwardCallback (this));
 		} else if (mTracker != null) {
 			mTracker.send (new HitBuilders.EventBuilder ()
-				.a (getString (R.string.MAIN_category))
-				.b (getString (R.string.action_MAIN_AWARD))
+				.setCategory (getString (R.string.MAIN_category))
+				.setAction (getString (R.string.action_MAIN_AWARD))
 				.build()
 			);
 		}
@@ -125,9 +125,9 @@ public class MainActivity extends BaseActivity {
         		.findFragmentByTag (KIIP_TAG);
         } else {
         	mKiipFragment = new me.kiip.a.c ();
-        	this.getSupportFragmentManager ().a()
+        	this.getSupportFragmentManager ().beginTransaction()
         		.add (mKiipFragment, KIIP_TAG)
-        		.a();
+        		.commit();
         }
 	}
 	
@@ -166,7 +166,7 @@ public class MainActivity extends BaseActivity {
 		boolean retVal = false;
 		
 		// The drawer toggle is checked first so taps on the home button open the drawer.
-		if (mDrawerToggle.a (item)) {
+		if (mDrawerToggle.onOptionsItemSelected (item)) {
 			// the navigation drawer handles the item
 			return true;
 		}

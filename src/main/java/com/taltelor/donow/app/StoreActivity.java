@@ -196,20 +196,20 @@ public class StoreActivity extends ThemeableActivity implements ThemeFragment.On
 
         // Google Analytics event
         Product product = new Product()
-                .a(item.getProductId())
-                .b(item.getTitle())
-                .d(item.getType());
+                .setId(item.getProductId())
+                .setName(item.getTitle())
+                .setCategory(item.getType());
 
         final String action = "click";
         ProductAction productAction = new ProductAction(action)
-                .e("Store listing");
+                .setProductActionList("Store listing");
 
         HitBuilders.ScreenViewBuilder screenViewBuilder = new HitBuilders.ScreenViewBuilder()
                 .addProduct(product)
                 .setProductAction(productAction);
 
         if (mTracker != null) {
-            mTracker.send(screenViewBuilder.a());
+            mTracker.send(screenViewBuilder.build());
         }
 
 	}
@@ -313,8 +313,8 @@ public class StoreActivity extends ThemeableActivity implements ThemeFragment.On
                     }
                     try {
                         product = new Product()
-                            .a(sku)
-                            .b(1);
+                            .setId(sku)
+                            .setQuantity(1);
 
                         // purchaseState 0 means purchased
                         final int status = jo.getInt("purchaseState");
@@ -322,9 +322,9 @@ public class StoreActivity extends ThemeableActivity implements ThemeFragment.On
                             consume(token);
                 
                             final String category = "tip";
-                            product.d(category);
+                            product.setCategory(category);
                             action = new ProductAction("purchase")
-                                .a(token);
+                                .setTransactionId(token);
                         }
                         else if (sku.contains("theme") && status == 0) {
                             setPurchasedThemes();
@@ -342,9 +342,9 @@ public class StoreActivity extends ThemeableActivity implements ThemeFragment.On
                             }
         
                             final String category = "theme";
-                            product.d(category);
+                            product.setCategory(category);
                             action = new ProductAction("purchase")
-                                .a(token);
+                                .setTransactionId(token);
                         }
 
 
@@ -379,7 +379,7 @@ public class StoreActivity extends ThemeableActivity implements ThemeFragment.On
                     builder.setProductAction(action);
                 }
 
-                mTracker.send(builder.a());
+                mTracker.send(builder.build());
             }
         }
     }
@@ -463,9 +463,9 @@ public class StoreActivity extends ThemeableActivity implements ThemeFragment.On
         }
         
 		setSupportActionBar((Toolbar)findViewById(R.id.app_bar));
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(true);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
     }
 
@@ -519,12 +519,12 @@ public class StoreActivity extends ThemeableActivity implements ThemeFragment.On
         if(isThemeMode) {
             initThemes(); //re-init
             
-            mTracker.a(getString(R.string.themes));
-            mTracker.send(new HitBuilders.ScreenViewBuilder().a());
+            mTracker.setScreenName(getString(R.string.themes));
+            mTracker.send(new HitBuilders.ScreenViewBuilder().build());
             
         } else {
-            mTracker.a(getString(R.string.store));
-            mTracker.send(new HitBuilders.ScreenViewBuilder().a());
+            mTracker.setScreenName(getString(R.string.store));
+            mTracker.send(new HitBuilders.ScreenViewBuilder().build());
         }
     
     }

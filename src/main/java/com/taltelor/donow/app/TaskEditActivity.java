@@ -56,11 +56,11 @@ public class TaskEditActivity extends ThemeableActivity {
 
 		setSupportActionBar((Toolbar)findViewById(R.id.app_bar));
         mActionBar = getSupportActionBar();
-        mActionBar.b(true);
-        mActionBar.a(true);
+        mActionBar.setDisplayHomeAsUpEnabled(true);
+        mActionBar.setDisplayShowHomeEnabled(true);
 
-        mActionBar.a(mTask.name);
-        mActionBar.b(R.string.this_task);
+        mActionBar.setTitle(mTask.name);
+        mActionBar.setSubtitle(R.string.this_task);
         
         final android.os.Bundle taskArguments = new Bundle();
 
@@ -79,7 +79,7 @@ public class TaskEditActivity extends ThemeableActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.save, menu);
+        getMenuInflater().inflate(R.menu.edit, menu);
         return true;
     }
 
@@ -116,7 +116,7 @@ public class TaskEditActivity extends ThemeableActivity {
     protected void onStart() {
         super.onStart();
         try {
-            GoogleAnalytics.getInstance(this).a(this);
+            GoogleAnalytics.getInstance(this).reportActivityStart(this);
         } catch (Exception e) {
             Log.e(TAG, e.getMessage());
         }
@@ -127,7 +127,7 @@ public class TaskEditActivity extends ThemeableActivity {
     protected void onStop() {
         super.onStop();
         try {
-            GoogleAnalytics.getInstance(this).c(this);
+            GoogleAnalytics.getInstance(this).reportActivityStop(this);
         } catch (Exception e) {}
 
     }

@@ -8,10 +8,10 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.mobsandgeeks.saripaar.Rule;
-import com.mobsandgeeks.saripaar.Validator$ValidationListener;
+import com.mobsandgeeks.saripaar.Validator;
 import com.taltelor.donow.app.service.TaskHandlerService;
 
-final class TaskValidationListener implements Validator$ValidationListener {
+final class TaskValidationListener implements Validator.ValidationListener {
    private TaskEditController controller;
 
    private TaskValidationListener(TaskEditController controller) {

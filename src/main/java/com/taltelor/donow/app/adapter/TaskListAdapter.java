@@ -17,7 +17,7 @@ import butterknife.InjectView;
 import butterknife.Optional;
 
 import com.activeandroid.ActiveAndroid;
-import com.b.a.g;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.mobeta.android.dslv.SimpleDragSortCursorAdapter;
 import com.taltelor.donow.app.R;
 import com.taltelor.donow.app.ThemeableActivity;
@@ -103,17 +103,17 @@ public class TaskListAdapter extends SimpleDragSortCursorAdapter {
         if(viewHolderItem.deleteBtn != null) {
             // Listeners are replaced on every bind because a recycled row would otherwise act on
             // the previous task's id.
-            viewHolderItem.deleteBtn.setOnClickListener(new DeleteClickListener(item.getLong(item.getColumnIndex("_id"))));
+            viewHolderItem.deleteBtn.setOnClickListener(new DeleteClickListener(this, item.getLong(item.getColumnIndex("_id")), (byte) 0));
         }
 
         /* Bind unplan btn click to this row's task id */
         if(viewHolderItem.unplanBtn != null) {
-            viewHolderItem.unplanBtn.setOnClickListener(new UnplanClickListener(item.getLong(item.getColumnIndex("_id"))));
+            viewHolderItem.unplanBtn.setOnClickListener(new UnplanClickListener(this, item.getLong(item.getColumnIndex("_id")), (byte) 0));
         }
 
         /* Bind plan btn click to this row's task id */
         if(viewHolderItem.planBtn != null) {
-            viewHolderItem.planBtn.setOnClickListener(new PlanClickListener(item.getLong(item.getColumnIndex("_id"))));
+            viewHolderItem.planBtn.setOnClickListener(new PlanClickListener(this, item.getLong(item.getColumnIndex("_id")), (byte) 0));
         }
 
         /* Custom view listener */
@@ -170,9 +170,9 @@ public class TaskListAdapter extends SimpleDragSortCursorAdapter {
         if (previousValue != seconds || textColor != viewHolderItem.timeLeftSeconds10.a()) {
             viewHolderItem.timeLeftSeconds10.setTextColor(textColor);
             // The ones digit comes from % 10: 37 seconds gives 7.
-            g flipAnimation = viewHolderItem.timeLeftSeconds10.a(previousValue % 10, seconds % 10);
-            flipAnimation.a(ANIMATION_DURATION);
-            flipAnimation.a();
+            ObjectAnimator flipAnimation = viewHolderItem.timeLeftSeconds10.a(previousValue % 10, seconds % 10);
+            flipAnimation.setDuration(ANIMATION_DURATION);
+            flipAnimation.start();
             viewHolderItem.timeLeftSeconds10.setTag(R.id.numb_prev_value, seconds);
             viewHolderItem.timeLeftSeconds10.setTag(R.id.numb_value_animation, flipAnimation);
         }
@@ -185,9 +185,9 @@ public class TaskListAdapter extends SimpleDragSortCursorAdapter {
         if (previousValue != seconds || textColor != viewHolderItem.timeLeftSeconds100.a()) {
             viewHolderItem.timeLeftSeconds100.setTextColor(textColor);
             // The tens digit comes from / 10: 37 seconds gives 3.
-            g flipAnimation = viewHolderItem.timeLeftSeconds100.a(previousValue / 10, seconds / 10);
-            flipAnimation.a(ANIMATION_DURATION);
-            flipAnimation.a();
+            ObjectAnimator flipAnimation = viewHolderItem.timeLeftSeconds100.a(previousValue / 10, seconds / 10);
+            flipAnimation.setDuration(ANIMATION_DURATION);
+            flipAnimation.start();
             viewHolderItem.timeLeftSeconds100.setTag(R.id.numb_prev_value, seconds);
             viewHolderItem.timeLeftSeconds100.setTag(R.id.numb_value_animation, flipAnimation);
         }
@@ -199,9 +199,9 @@ public class TaskListAdapter extends SimpleDragSortCursorAdapter {
         }
         if (previousValue != minutes || textColor != viewHolderItem.timeLeftMinutes10.a()) {
             viewHolderItem.timeLeftMinutes10.setTextColor(textColor);
-            g flipAnimation = viewHolderItem.timeLeftMinutes10.a(previousValue % 10, minutes % 10);
-            flipAnimation.a(ANIMATION_DURATION);
-            flipAnimation.a();
+            ObjectAnimator flipAnimation = viewHolderItem.timeLeftMinutes10.a(previousValue % 10, minutes % 10);
+            flipAnimation.setDuration(ANIMATION_DURATION);
+            flipAnimation.start();
             viewHolderItem.timeLeftMinutes10.setTag(R.id.numb_prev_value, minutes);
             viewHolderItem.timeLeftMinutes10.setTag(R.id.numb_value_animation, flipAnimation);
         }
@@ -213,9 +213,9 @@ public class TaskListAdapter extends SimpleDragSortCursorAdapter {
         }
         if (previousValue != minutes || textColor != viewHolderItem.timeLeftMinutes100.a()) {
             viewHolderItem.timeLeftMinutes100.setTextColor(textColor);
-            g flipAnimation = viewHolderItem.timeLeftMinutes100.a(previousValue / 10, minutes / 10);
-            flipAnimation.a(ANIMATION_DURATION);
-            flipAnimation.a();
+            ObjectAnimator flipAnimation = viewHolderItem.timeLeftMinutes100.a(previousValue / 10, minutes / 10);
+            flipAnimation.setDuration(ANIMATION_DURATION);
+            flipAnimation.start();
             viewHolderItem.timeLeftMinutes100.setTag(R.id.numb_prev_value, minutes);
             viewHolderItem.timeLeftMinutes100.setTag(R.id.numb_value_animation, flipAnimation);
         }
@@ -227,9 +227,9 @@ public class TaskListAdapter extends SimpleDragSortCursorAdapter {
         }
         if (previousValue != hours || textColor != viewHolderItem.timeLeftHours10.a()) {
             viewHolderItem.timeLeftHours10.setTextColor(textColor);
-            g flipAnimation = viewHolderItem.timeLeftHours10.a(previousValue % 10, hours % 10);
-            flipAnimation.a(ANIMATION_DURATION);
-            flipAnimation.a();
+            ObjectAnimator flipAnimation = viewHolderItem.timeLeftHours10.a(previousValue % 10, hours % 10);
+            flipAnimation.setDuration(ANIMATION_DURATION);
+            flipAnimation.start();
             viewHolderItem.timeLeftHours10.setTag(R.id.numb_prev_value, hours);
             viewHolderItem.timeLeftHours10.setTag(R.id.numb_value_animation, flipAnimation);
         }
@@ -241,9 +241,9 @@ public class TaskListAdapter extends SimpleDragSortCursorAdapter {
         }
         if (previousValue != hours || textColor != viewHolderItem.timeLeftHours100.a()) {
             viewHolderItem.timeLeftHours100.setTextColor(textColor);
-            g flipAnimation = viewHolderItem.timeLeftHours100.a(previousValue / 10, hours / 10);
-            flipAnimation.a(ANIMATION_DURATION);
-            flipAnimation.a();
+            ObjectAnimator flipAnimation = viewHolderItem.timeLeftHours100.a(previousValue / 10, hours / 10);
+            flipAnimation.setDuration(ANIMATION_DURATION);
+            flipAnimation.start();
             viewHolderItem.timeLeftHours100.setTag(R.id.numb_prev_value, hours);
             viewHolderItem.timeLeftHours100.setTag(R.id.numb_value_animation, flipAnimation);
         }

@@ -153,7 +153,7 @@ public class TaskSyncAdapter extends AbstractThreadedSyncAdapter {
         TaskSyncHelper taskHelper = taskHashMap.get(cloudTaskId);
 
         if(taskHelper == null) {
-            taskHelper = new TaskSyncHelper();
+            taskHelper = new TaskSyncHelper((byte) 0);
             taskHashMap.put(cloudTaskId, taskHelper);
         }
 
@@ -305,7 +305,7 @@ public class TaskSyncAdapter extends AbstractThreadedSyncAdapter {
             Bundle options = new Bundle();
             options.putBoolean(ContentResolver.SYNC_EXTRAS_EXPEDITED,true);
             String token = GoogleAuthUtil.getTokenWithNotification(mContext, acc.name, "oauth2:" + SCOPE, null, mContext.getString(R.string.authorities_task_content), options);
-            GoogleAuthUtil.a(mContext, token);
+            GoogleAuthUtil.clearToken(mContext, token);
             GoogleAuthUtil.getTokenWithNotification(mContext, acc.name, "oauth2:" + SCOPE, null, mContext.getString(R.string.authorities_task_content), options);
         } catch (UserRecoverableNotifiedException userAuthEx) {
             userAuthEx.printStackTrace();

@@ -4,14 +4,14 @@ import android.database.Cursor;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.mobeta.android.dslv.w;
+import com.mobeta.android.dslv.SimpleDragSortCursorAdapter;
 import com.taltelor.donow.app.R;
 
 /**
  * Binds the status column to the row checkbox. Handling of the other views is decided by the
- * return value of a.
+ * return value of setViewValue.
  */
-final class TaskViewBinder implements w {
+final class TaskViewBinder implements SimpleDragSortCursorAdapter.ViewBinder {
     final TaskListAdapter adapter;
 
     TaskViewBinder(TaskListAdapter adapter){
@@ -19,7 +19,7 @@ final class TaskViewBinder implements w {
     }
 
     @Override
-    public final boolean a(View view, Cursor cursor, int columnIndex) {
+    public final boolean setViewValue(View view, Cursor cursor, int columnIndex) {
         boolean success = false;
         switch(view.getId()){
             case R.id.bucket_checkbox:

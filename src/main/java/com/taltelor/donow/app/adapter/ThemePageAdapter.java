@@ -3,12 +3,12 @@ package com.taltelor.donow.app.adapter;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.H;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.taltelor.donow.app.R;
 import com.taltelor.donow.app.fragment.ThemeFragment;
 
-public class ThemePageAdapter extends H {
+public class ThemePageAdapter extends FragmentPagerAdapter {
 
     private final Context mContext;
 
@@ -16,8 +16,8 @@ public class ThemePageAdapter extends H {
      * Each entry is both a page's title resource and the argument for its fragment; the page count
      * follows this array's length.
      */
-    private final int[] TITLES = new int[]{R.string.fragment_theme_title,
-            R.string.fragment_theme_pro_title};
+    private final int[] TITLES = new int[]{R.string.themes_available_header,
+            R.string.themes_purchase_header};
 
     public ThemePageAdapter(FragmentManager fm, Context context) {
         super(fm);

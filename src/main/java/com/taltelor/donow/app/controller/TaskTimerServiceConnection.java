@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.taltelor.donow.app.service.TaskTimerService$LocalBinder;
+import com.taltelor.donow.app.service.TaskTimerService;
 
 //////// The connection for the local task timer service ////////
 final class TaskTimerServiceConnection implements ServiceConnection {
@@ -19,7 +19,7 @@ final class TaskTimerServiceConnection implements ServiceConnection {
     @Override
     public final void onServiceConnected(ComponentName className, IBinder service) {
         // The cast assumes the binder is TaskTimerService's in-process LocalBinder.
-        TaskTimerService$LocalBinder binder = (TaskTimerService$LocalBinder)service;
+        TaskTimerService.LocalBinder binder = (TaskTimerService.LocalBinder)service;
         controller.mTaskTimerService = binder.getService();
         // Replays a start requested before the bind finished; startTaskTimer then clears the flag
         // because the service is set.

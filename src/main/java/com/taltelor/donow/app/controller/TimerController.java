@@ -17,8 +17,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.analytics.HitBuilders$EventBuilder;
-import com.google.android.gms.analytics.HitBuilders$TimingBuilder;
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.taltelor.donow.app.DoNow;
 import com.taltelor.donow.app.FullscreenActivity;
@@ -26,18 +25,14 @@ import com.taltelor.donow.app.MainActivity;
 import com.taltelor.donow.app.R;
 import com.taltelor.donow.app.ThemeableActivity;
 import com.taltelor.donow.app.dialog.ConfirmScheduleCancelDialog;
-import com.taltelor.donow.app.dialog.ConfirmScheduleCancelDialog$OnCancelConfirmed;
 import com.taltelor.donow.app.dialog.TaskDueDialog;
-import com.taltelor.donow.app.dialog.TaskDueDialog$OnTaskDue;
 import com.taltelor.donow.app.dialog.TimePickerFragment;
-import com.taltelor.donow.app.dialog.TimePickerFragment$OnTimeSet;
 import com.taltelor.donow.app.model.Bucket;
 import com.taltelor.donow.app.service.CountDownService;
 import com.taltelor.donow.app.service.TaskHandlerService;
 import com.taltelor.donow.app.service.TaskTimerService;
 import com.taltelor.donow.app.utility.Tooltip;
 import com.taltelor.donow.app.view.ControlBar;
-import com.taltelor.donow.app.view.ControlBar$OnControlClickedListener;
 import com.taltelor.donow.app.view.TaskViewHolderItem;
 
 import java.util.Calendar;
@@ -47,8 +42,8 @@ import java.util.Calendar;
  * TaskTimerService is bound for the on-screen timer, and bucket status is mirrored into window
  * flags and control bar state. Every init() should be paired with a deinit().
  */
-public class TimerController implements ConfirmScheduleCancelDialog$OnCancelConfirmed, TaskDueDialog$OnTaskDue,
-		ControlBar$OnControlClickedListener {
+public class TimerController implements ConfirmScheduleCancelDialog.OnCancelConfirmed, TaskDueDialog.OnTaskDue,
+		ControlBar.OnControlClickedListener {
 	private final static String LOG_TAG = "TimerController";
 
 	Bucket mBucket;
@@ -57,8 +52,8 @@ public class TimerController implements ConfirmScheduleCancelDialog$OnCancelConf
 	private final Activity mActivity;
 	private final ContextThemeWrapper mThemedContext;
 	
-	private final TimePickerFragment$OnTimeSet mReminderListener;
-	private TimerController$OnStatusChangedListener mListener;
+	private final TimePickerFragment.OnTimeSet mReminderListener;
+	private TimerController.OnStatusChangedListener mListener;
 	
 	private final SharedPreferences mPrefs;
 
@@ -77,7 +72,7 @@ public class TimerController implements ConfirmScheduleCancelDialog$OnCancelConf
 
 	TaskViewHolderItem mViewHolder;
 
-	public TimerController(Activity activity, Bucket bucket, TimePickerFragment$OnTimeSet listener) {
+	public TimerController(Activity activity, Bucket bucket, TimePickerFragment.OnTimeSet listener) {
 		mActivity = activity;
 		// The cast requires the activity to implement ThemeableActivity; any other activity fails
 		// here with a ClassCastException.
@@ -411,11 +406,11 @@ public class TimerController implements ConfirmScheduleCancelDialog$OnCancelConf
 					shouldContinue).apply();
 			setContinuousControlColors();
 			if (mTracker != null) {
-				mTracker.a(
-						new HitBuilders$EventBuilder().a(
+				mTracker.send(
+						new HitBuilders.EventBuilder().setCategory(
 								mActivity.getString(2131624152))
-								.b(mActivity.getString(2131624144)).c(shouldContinue?"enabled":"disabled")
-								.a());
+								.setAction(mActivity.getString(2131624144)).setLabel(shouldContinue?"enabled":"disabled")
+								.build());
 			}
 			break;
 		case 6:
@@ -439,11 +434,11 @@ public class TimerController implements ConfirmScheduleCancelDialog$OnCancelConf
 						shouldRepeat).apply();
 				setRepeatControlColors();
 				if (mTracker != null) {
-					mTracker.a(
-							new HitBuilders$EventBuilder().a(
+					mTracker.send(
+							new HitBuilders.EventBuilder().setCategory(
 									mActivity.getString(2131624152))
-									.b(mActivity.getString(2131624145)).c(shouldRepeat?"enabled":"disabled")
-									.a());
+									.setAction(mActivity.getString(2131624145)).setLabel(shouldRepeat?"enabled":"disabled")
+									.build());
 				}
 			} else {
 				((MainActivity)mActivity).showPurchaseDialog(mActivity.getString(2131624168),mActivity.getString(2131624229));
@@ -478,12 +473,12 @@ public class TimerController implements ConfirmScheduleCancelDialog$OnCancelConf
 		}
 		toggleScreenOn(true,false);
 		if (this.mTracker != null) {
-		mTracker.a(new HitBuilders$TimingBuilder()
-		.a("&utc", mActivity.getString(2131624159))
-		.a("&utt", Long.toString(extras.getLong("com.taltelor.donow.app.service.TaskHandler.extra.EXTRA_ALARM_ACTUAL_TIME_END", 0)))
-		.a("&utv", mActivity.getString(2131624167))
-		.a("&utl", mActivity.getString(2131624163))
-		.a());
+		mTracker.send(new HitBuilders.TimingBuilder()
+		.set("&utc", mActivity.getString(2131624159))
+		.set("&utt", Long.toString(extras.getLong("com.taltelor.donow.app.service.TaskHandler.extra.EXTRA_ALARM_ACTUAL_TIME_END", 0)))
+		.set("&utv", mActivity.getString(2131624167))
+		.set("&utl", mActivity.getString(2131624163))
+		.build());
 		}
 	}
 
@@ -496,12 +491,12 @@ public class TimerController implements ConfirmScheduleCancelDialog$OnCancelConf
 		stopCountDownService();
 		TaskHandlerService.startActiveTaskComplete(mActivity.getApplicationContext(), mBucket.getId());
 		if (mTracker != null) {
-			mTracker.a(
-					new HitBuilders$EventBuilder().a(
+			mTracker.send(
+					new HitBuilders.EventBuilder().setCategory(
 							mActivity.getString(2131624159))
-							.b(mActivity.getString(2131624135))
-							.c(mActivity.getString(2131624162))
-							.a());
+							.setAction(mActivity.getString(2131624135))
+							.setLabel(mActivity.getString(2131624162))
+							.build());
 		}
 		checkIfShouldBeFullscreen();
 		checkIfScreenShouldBeOn();
@@ -511,12 +506,12 @@ public class TimerController implements ConfirmScheduleCancelDialog$OnCancelConf
 	public void onTaskDueNegative() {
 		stopCountDownService();
 		if (mTracker != null) {
-			mTracker.a(
-					new HitBuilders$EventBuilder().a(
+			mTracker.send(
+					new HitBuilders.EventBuilder().setCategory(
 							mActivity.getString(2131624159))
-							.b(mActivity.getString(2131624109))
-							.c(mActivity.getString(2131624162))
-							.a());
+							.setAction(mActivity.getString(2131624109))
+							.setLabel(mActivity.getString(2131624162))
+							.build());
 		}
 		checkIfShouldBeFullscreen();
 		checkIfScreenShouldBeOn();
@@ -532,12 +527,12 @@ public class TimerController implements ConfirmScheduleCancelDialog$OnCancelConf
 				mActivity.getApplicationContext(),
 				mBucket.getId());
 		if (mTracker != null) {
-			mTracker.a(
-					new HitBuilders$EventBuilder().a(
+			mTracker.send(
+					new HitBuilders.EventBuilder().setCategory(
 							mActivity.getString(2131624159))
-							.b(mActivity.getString(2131624130))
-							.c(mActivity.getString(2131624162))
-							.a());
+							.setAction(mActivity.getString(2131624130))
+							.setLabel(mActivity.getString(2131624162))
+							.build());
 		}
 		checkIfShouldBeFullscreen();
 		checkIfScreenShouldBeOn();
@@ -554,7 +549,7 @@ public class TimerController implements ConfirmScheduleCancelDialog$OnCancelConf
 		setContinuousControlColors();
 	}
 
-	public void setOnStatusChangedListener(TimerController$OnStatusChangedListener listener) {
+	public void setOnStatusChangedListener(TimerController.OnStatusChangedListener listener) {
 		mListener = listener;
 	}
 
@@ -579,11 +574,11 @@ public class TimerController implements ConfirmScheduleCancelDialog$OnCancelConf
 			mTimePickerDialog.show(mActivity.getFragmentManager(), "mTimePickerDialog");
 		}
 		if (mTracker != null) {
-			mTracker.a(
-					new HitBuilders$EventBuilder().a(
+			mTracker.send(
+					new HitBuilders.EventBuilder().setCategory(
 							mActivity.getString(2131624155))
-							.b(mActivity.getString(2131624129))
-							.a());
+							.setAction(mActivity.getString(2131624129))
+							.build());
 		}
 	}
 
@@ -619,4 +614,14 @@ public class TimerController implements ConfirmScheduleCancelDialog$OnCancelConf
 		Log.d(LOG_TAG, "Stopping task timer");
 		if(mTaskTimerService != null) mTaskTimerService.cancelTimers();
 	}
+
+    /**
+     * A callback notified when the bucket status changes.
+     */
+    public interface OnStatusChangedListener {
+    	/**
+    	 * Receives the reloaded status after each update broadcast for the controller's bucket.
+    	 */
+    	public void onStatusChanged(int status);
+    }
 }

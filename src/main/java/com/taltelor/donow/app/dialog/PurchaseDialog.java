@@ -40,8 +40,8 @@ public class PurchaseDialog extends BaseDialogFragment implements DialogInterfac
 		switch(which){
 		case DialogInterface.BUTTON_POSITIVE:
 			if (t != null) {
-				t.a(new HitBuilders.EventBuilder().a(getString(R.string.category_purchase))
-						.b(getString(R.string.ga_action_click_yes)).c(getArguments().getString(ARG_MSG)).a());
+				t.send(new HitBuilders.EventBuilder().setCategory(getString(R.string.category_purchase))
+						.setAction(getString(R.string.ga_action_click_yes)).setLabel(getArguments().getString(ARG_MSG)).build());
 			}
 			// The intent only names the StoreActivity component; the fragment launches it from the
 			// hosting activity.
@@ -49,8 +49,8 @@ public class PurchaseDialog extends BaseDialogFragment implements DialogInterfac
 			break;
 		case DialogInterface.BUTTON_NEGATIVE:
 			if (t != null) {
-				t.a(new HitBuilders.EventBuilder().a(getString(R.string.category_purchase))
-						.b(getString(R.string.ga_action_click_later)).c(getArguments().getString(ARG_MSG)).a());
+				t.send(new HitBuilders.EventBuilder().setCategory(getString(R.string.category_purchase))
+						.setAction(getString(R.string.ga_action_click_later)).setLabel(getArguments().getString(ARG_MSG)).build());
 			}
 			break;
 		}

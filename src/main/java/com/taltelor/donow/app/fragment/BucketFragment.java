@@ -222,7 +222,7 @@ public class BucketFragment extends ListFragment
 
 	protected void hideActionBar() {
 		if (mActivity != null && mActivity.getSupportActionBar() != null) {
-			mActivity.getSupportActionBar().c();
+			mActivity.getSupportActionBar().hide();
 		}
 	}
 
@@ -372,55 +372,55 @@ public class BucketFragment extends ListFragment
 				FragmentManager manager = getFragmentManager();
 				mSortSelectDialog.show(manager, SORT_SELECT_TAG);
 				if (mTracker != null) {
-					mTracker.a(
+					mTracker.send(
 							new HitBuilders.EventBuilder()
-									.a(getString(R.string.tracker_action_list))
-									.b(getString(R.string.tracker_event_list_change_sort))
-									.a()
+									.setCategory(getString(R.string.tracker_action_list))
+									.setAction(getString(R.string.tracker_event_list_change_sort))
+									.build()
 					);
 				}
 				break;
 			case R.id.menu_action_select_all:
 				selectAll(true);
 				if (mTracker != null) {
-					mTracker.a(
+					mTracker.send(
 							new HitBuilders.EventBuilder()
-									.a(getString(R.string.tracker_action_list))
-									.b(getString(R.string.tracker_event_list_select_all))
-									.a()
+									.setCategory(getString(R.string.tracker_action_list))
+									.setAction(getString(R.string.tracker_event_list_select_all))
+									.build()
 					);
 				}
 				break;
 			case R.id.load:
 				mRoutineLoadDialog.show(getFragmentManager(), ROUTINE_TAG);
 				if (mTracker != null) {
-					mTracker.a(
+					mTracker.send(
 							new HitBuilders.EventBuilder()
-									.a(getString(R.string.tracker_action_list))
-									.b(getString(R.string.tracker_event_list_load_routine))
-									.a()
+									.setCategory(getString(R.string.tracker_action_list))
+									.setAction(getString(R.string.tracker_event_list_load_routine))
+									.build()
 					);
 				}
 				break;
 			case R.id.save:
 				mRoutineSaveDialog.show(getFragmentManager(), ROUTINE_TAG);
 				if (mTracker != null) {
-					mTracker.a(
+					mTracker.send(
 							new HitBuilders.EventBuilder()
-									.a(getString(R.string.tracker_action_list))
-									.b(getString(R.string.tracker_event_list_save_routine))
-									.a()
+									.setCategory(getString(R.string.tracker_action_list))
+									.setAction(getString(R.string.tracker_event_list_save_routine))
+									.build()
 					);
 				}
 				break;
 			case R.id.clear:
 				TaskHandlerService.startActionClear(mContext, mBucket.getId());
 				if (mTracker != null) {
-					mTracker.a(
+					mTracker.send(
 							new HitBuilders.EventBuilder()
-									.a(getString(R.string.tracker_action_list))
-									.b(getString(R.string.tracker_event_list_clear))
-									.a()
+									.setCategory(getString(R.string.tracker_action_list))
+									.setAction(getString(R.string.tracker_event_list_clear))
+									.build()
 					);
 				}
 				break;
@@ -451,8 +451,8 @@ public class BucketFragment extends ListFragment
 		// setSortOrder must run before loadTasks so that onCreateLoader sees the current order.
 		setSortOrder();
 		loadTasks();
-		mTracker.a("List: " + mBucket.name);
-		mTracker.a(new HitBuilders.ScreenViewBuilder().a());
+		mTracker.setScreenName("List: " + mBucket.name);
+		mTracker.send(new HitBuilders.ScreenViewBuilder().build());
 	}
 
 
@@ -493,13 +493,13 @@ public class BucketFragment extends ListFragment
 			onChangesPersisted();
 		}
 		if (mTracker != null) {
-			mTracker.a(
+			mTracker.send(
 					new HitBuilders.EventBuilder()
-							.a(getString(R.string.tracker_action_sort))
-							.b(getString(R.string.tracker_event_list_change_sort))
-							.c(mBucket.name)
-							.a("&ev", Long.toString(mBucket.sort_order))
-							.a()
+							.setCategory(getString(R.string.tracker_action_sort))
+							.setAction(getString(R.string.tracker_event_list_change_sort))
+							.setLabel(mBucket.name)
+							.set("&ev", Long.toString(mBucket.sort_order))
+							.build()
 			);
 		}
 		loadTasks();
@@ -618,7 +618,7 @@ public class BucketFragment extends ListFragment
 
 	protected void showActionBar() {
 		if (mActivity != null && mActivity.getSupportActionBar() != null) {
-			mActivity.getSupportActionBar().b();
+			mActivity.getSupportActionBar().show();
 		}
 	}
 

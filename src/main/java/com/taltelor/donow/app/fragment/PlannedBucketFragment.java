@@ -182,10 +182,10 @@ public class PlannedBucketFragment extends TimeBucketFragment implements OnStatu
         cancelAndStopReminderAlarm();
 
         if (mTracker != null){
-            mTracker.a(new HitBuilders.EventBuilder()
-                    .a(getString(R.string.analytics_cat_dialog))
-                    .b(getString(R.string.analytics_act_dialog_show))
-                    .a());
+            mTracker.send(new HitBuilders.EventBuilder()
+                    .setCategory(getString(R.string.analytics_cat_dialog))
+                    .setAction(getString(R.string.analytics_act_dialog_show))
+                    .build());
         }
 
         mTimerController.startTime();

@@ -252,8 +252,8 @@ public class StatsFragment extends ListFragment implements LoaderManager.LoaderC
         loadTasks();
         calculateTotals();
 
-        mTracker.a("Stats");
-        mTracker.a(new HitBuilders.ScreenViewBuilder().a());
+        mTracker.setScreenName("Stats");
+        mTracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 
 }

@@ -22,10 +22,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.activeandroid.content.ContentProvider;
 import com.google.android.gms.analytics.HitBuilders;
 import com.taltelor.donow.app.R;
 import com.taltelor.donow.app.adapter.TaskListAdapter;
+import com.taltelor.donow.app.content.SyncableContentProvider;
 import com.taltelor.donow.app.dialog.ScheduleDialog;
 import com.taltelor.donow.app.dialog.ScheduleDialog.OnScheduleConfirmed;
 import com.taltelor.donow.app.model.Bucket;
@@ -223,10 +223,10 @@ public class TaskListRoutineFragment extends BucketFragment
 		switch (controlType) {
 		case 1:
 			if (null != mTracker) {
-				mTracker.a(new HitBuilders.EventBuilder()
-					.a(getString(2131624157))
-					.b(getString(2131624133))
-						.a());
+				mTracker.send(new HitBuilders.EventBuilder()
+					.setCategory(getString(2131624157))
+					.setAction(getString(2131624133))
+						.build());
 			}
 			
 			startRoutine();
@@ -238,10 +238,10 @@ public class TaskListRoutineFragment extends BucketFragment
 				
 				// analytics
 				if (null != mTracker) {
-					mTracker.a(new HitBuilders.EventBuilder()
-						.a(getString(2131624157))
-						.b(getString(2131624128))
-							.a());
+					mTracker.send(new HitBuilders.EventBuilder()
+						.setCategory(getString(2131624157))
+						.setAction(getString(2131624128))
+							.build());
 				}
 				
 			} else {
@@ -276,7 +276,7 @@ public class TaskListRoutineFragment extends BucketFragment
 		Log.d(LOG_TAG, "Loading tasks for bucket: " + mBucket.getId());
 		
 		// return new CursorLoader using the content resolver
-		return new CursorLoader(mContext, ContentProvider.createUri(Task.class,
+		return new CursorLoader(mContext, SyncableContentProvider.createUri(Task.class,
 				null), null, "bucket = ?",
 				new String[] { String.valueOf(mBucket.getId()) }, mSortOrder);
 
@@ -368,10 +368,10 @@ public class TaskListRoutineFragment extends BucketFragment
 		setScheduledDateView();
 		
 		if (null != mTracker) {
-			mTracker.a(new HitBuilders.EventBuilder()
-				.a(getString(2131624157))
-				.b(getString(2131624123))
-					.a());
+			mTracker.send(new HitBuilders.EventBuilder()
+				.setCategory(getString(2131624157))
+				.setAction(getString(2131624123))
+					.build());
 		}
 
 	}

@@ -27,7 +27,7 @@ public class ThemeFragment extends Fragment implements
 
 	private int mIdentifer;
 	private ThemeListAdapter mAdapter;
-	private ThemeFragment$OnFragmentInteractionListener mListener;
+	private ThemeFragment.OnFragmentInteractionListener mListener;
 
 	private AbsListView mListView;
 
@@ -91,7 +91,7 @@ public class ThemeFragment extends Fragment implements
 		try {
 			// The host activity must implement the listener, or attaching fails with a
 			// ClassCastException that names the activity.
-			mListener = (ThemeFragment$OnFragmentInteractionListener) activity;
+			mListener = (ThemeFragment.OnFragmentInteractionListener) activity;
 		} catch (ClassCastException e) {
 			throw new ClassCastException(activity.toString()
 					+ " must implement OnFragmentInteractionListener");
@@ -181,4 +181,15 @@ public class ThemeFragment extends Fragment implements
 
 	}
 
+    /**
+     * The activity hosting ThemeFragment must implement this; it is checked on attach.
+     */
+    public interface OnFragmentInteractionListener {
+    	/**
+    	 * Raised when an item in the list is clicked.
+    	 * @param identifier The identifier of the current fragment.
+    	 * @param itemKey A value identifying the item of the current fragment you selected
+    	 */
+    	public void onFragmentInteraction(int identifier, String itemKey);
+    }
 }

@@ -22,9 +22,7 @@ import com.taltelor.donow.app.MainActivity;
 import com.taltelor.donow.app.R;
 import com.taltelor.donow.app.dialog.ConfirmScheduleCancelDialog;
 import com.taltelor.donow.app.dialog.ReminderDueDialog;
-import com.taltelor.donow.app.dialog.ReminderDueDialog$OnReminderDue;
 import com.taltelor.donow.app.dialog.TimePickerFragment;
-import com.taltelor.donow.app.dialog.TimePickerFragment$OnTimeSet;
 import com.taltelor.donow.app.service.TaskHandlerService;
 import com.taltelor.donow.app.utility.DateFormatter;
 
@@ -35,7 +33,7 @@ import java.util.Calendar;
  * the alert and shows a dialog when the alarm arrives.
  */
 public class TimeBucketFragment extends BucketFragment implements
-		ReminderDueDialog$OnReminderDue, TimePickerFragment$OnTimeSet {
+		ReminderDueDialog.OnReminderDue, TimePickerFragment.OnTimeSet {
 
 	private static final String LOG_TAG = TimeBucketFragment.class
 			.getPackage().getName()
@@ -219,9 +217,9 @@ public class TimeBucketFragment extends BucketFragment implements
 
 		// Track it
 		if (mTracker != null) {
-			mTracker.a(new HitBuilders.EventBuilder()
-					.a(getString(R.string.gat_category_task))
-					.b(getString(R.string.gat_action_reminder_set)).a());
+			mTracker.send(new HitBuilders.EventBuilder()
+					.setCategory(getString(R.string.gat_category_task))
+					.setAction(getString(R.string.gat_action_reminder_set)).build());
 		}
 
 	}
@@ -275,9 +273,9 @@ public class TimeBucketFragment extends BucketFragment implements
 		setReminderNotification(cal);
 
 		if (mTracker != null) {
-			mTracker.a(new HitBuilders.EventBuilder()
-					.a(getString(R.string.gat_category_task))
-					.b(getString(R.string.gat_action_reminder_done)).a());
+			mTracker.send(new HitBuilders.EventBuilder()
+					.setCategory(getString(R.string.gat_category_task))
+					.setAction(getString(R.string.gat_action_reminder_done)).build());
 		}
 	}
 
@@ -296,10 +294,10 @@ public class TimeBucketFragment extends BucketFragment implements
 				mContext)
 				.setLargeIcon(TaskHandlerService.getLogo(mContext
 						.getResources()))
-				.a("alarm")
-				.b(2)
-				.a(R.drawable.ic_notif_watch)
-				.setWhen(cal.getTimeInMillis()).b(true);
+				.setCategory("alarm")
+				.setPriority(2)
+				.setSmallIcon(R.drawable.ic_notif_watch)
+				.setWhen(cal.getTimeInMillis()).setOngoing(true);
 
 		// Start and Cancel each broadcast their own action, with request codes 1 and 2, which
 		// keeps them apart from each other and from the alarm's 0.
@@ -326,15 +324,15 @@ public class TimeBucketFragment extends BucketFragment implements
 		PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0,
 				intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-		builder.a(
+		builder.setContentTitle(
 				(CharSequence) getResources().getString(R.string.reminder_task_ready_title))
-				.b(
+				.setContentText(
 						getResources()
 								.getString(R.string.reminder_task_ready_body))
-				.a(pendingIntent);
+				.setContentIntent(pendingIntent);
 
 		notificationManager.notify(REMINDER_NOTIF_TAG,
-				PI_NOTIF_REMINDER_REQUEST_CODE, builder.a());
+				PI_NOTIF_REMINDER_REQUEST_CODE, builder.build());
 
 	}
 
@@ -430,9 +428,9 @@ public class TimeBucketFragment extends BucketFragment implements
 
 		// Track it
 		if (mTracker != null) {
-			mTracker.a(new HitBuilders.EventBuilder()
-					.a(getString(R.string.gat_category_task))
-					.b(getString(R.string.gat_action_reminder_ignored)).a());
+			mTracker.send(new HitBuilders.EventBuilder()
+					.setCategory(getString(R.string.gat_category_task))
+					.setAction(getString(R.string.gat_action_reminder_ignored)).build());
 		}
 	}
 
@@ -463,9 +461,9 @@ public class TimeBucketFragment extends BucketFragment implements
 
 		// Track it
 		if (mTracker != null) {
-			mTracker.a(new HitBuilders.EventBuilder()
-					.a(getString(R.string.gat_category_task))
-					.b(getString(R.string.gat_action_reminder_snoozed)).a());
+			mTracker.send(new HitBuilders.EventBuilder()
+					.setCategory(getString(R.string.gat_category_task))
+					.setAction(getString(R.string.gat_action_reminder_snoozed)).build());
 		}
 	}
 

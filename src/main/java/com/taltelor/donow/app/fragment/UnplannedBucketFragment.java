@@ -83,7 +83,7 @@ public class UnplannedBucketFragment extends BucketFragment {
 		super.onViewCreated(view, savedInstanceState);
 
 		// Set the contextual menu
-		UnplannedBucketActionModeCallback mMultiChoiceModeListener = new UnplannedBucketActionModeCallback(
+		UnplannedActionModeCallback mMultiChoiceModeListener = new UnplannedActionModeCallback(
 				this);
 		// Set after super.onViewCreated; this listener runs the multi-select action mode for the
 		// list.

@@ -24,12 +24,12 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
 import com.activeandroid.ActiveAndroid;
-import com.activeandroid.content.ContentProvider;
 import com.activeandroid.query.Select;
 import com.google.android.gms.analytics.HitBuilders;
 import com.taltelor.donow.app.DoNow;
 import com.taltelor.donow.app.MainActivity;
 import com.taltelor.donow.app.R;
+import com.taltelor.donow.app.content.SyncableContentProvider;
 import com.taltelor.donow.app.adapter.TaskListAdapter;
 import com.taltelor.donow.app.fragment.SettingsFragment;
 import com.taltelor.donow.app.model.Bucket;
@@ -896,7 +896,7 @@ public class TaskHandlerService extends Service {
         mIntent.putExtra(EXTRA_SRC_BUCKET, bucket.getId());
 
         if(bucket.bucket_type == 3) { // Notify routine list change
-            getContentResolver().notifyChange(ContentProvider.createUri(Bucket.class, bucket.getId()), null);
+            getContentResolver().notifyChange(SyncableContentProvider.createUri(Bucket.class, bucket.getId()), null);
         } else if (bucket.bucket_type == 1) {
             handleActionListChanged(bucket.getId());
         }
@@ -911,7 +911,7 @@ public class TaskHandlerService extends Service {
         // like other routine tasks.
         copyBucketTasks(src_bucket, dst_bucket, getSyncAccount(mIncomingIntent, getApplicationContext()), null);
 
-        getContentResolver().notifyChange(ContentProvider.createUri(Bucket.class, Long.valueOf(dst_bucket_id)), null);
+        getContentResolver().notifyChange(SyncableContentProvider.createUri(Bucket.class, Long.valueOf(dst_bucket_id)), null);
         displayToast(getResources().getString(R.string.toast_save_as_routine));
 
 
@@ -1071,7 +1071,7 @@ public class TaskHandlerService extends Service {
                 // Refresh the source bucket
                 Bucket bucket = Bucket.load(Bucket.class, intent.getLongExtra(EXTRA_SRC_BUCKET, -1));
                 if(bucket.bucket_type == 3) {
-                    getContentResolver().notifyChange(ContentProvider.createUri(Bucket.class, bucket.getId()), null);
+                    getContentResolver().notifyChange(SyncableContentProvider.createUri(Bucket.class, bucket.getId()), null);
                 } else if (bucket.bucket_type == 1) {
                     handleActionListChanged(bucket.getId());
                 }
@@ -1257,12 +1257,12 @@ public class TaskHandlerService extends Service {
 
     private void sendResult() {
         if (mIntent != null) {
-            LocalBroadcastManager.getInstance(getApplicationContext()).a(mIntent);
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(mIntent);
             ((DoNow) getApplication()).getTracker()
-                    .a(new HitBuilders.EventBuilder()
-                            .a(getString(R.string.ga_category_intent_action))
-                            .b(mIntent.getAction())
-                            .a());
+                    .send(new HitBuilders.EventBuilder()
+                            .setCategory(getString(R.string.ga_category_intent_action))
+                            .setAction(mIntent.getAction())
+                            .build());
         }
     }
 
@@ -1274,7 +1274,7 @@ public class TaskHandlerService extends Service {
         Intent status_update = new Intent(ACTION_BUCKET_STATUS_UPDATE);
         status_update.putExtra(EXTRA_SRC_BUCKET, bucket.getId());
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getApplicationContext());
-        localBroadcastManager.a(status_update);
+        localBroadcastManager.sendBroadcast(status_update);
         updateWidgets();
     }
 
@@ -1415,13 +1415,13 @@ public class TaskHandlerService extends Service {
 
         NotificationCompat.Builder b = new NotificationCompat.Builder(context)
                 .setLargeIcon(getLogo(context.getResources()))
-                .b(-1)
-                .a(Notification.CATEGORY_EVENT)
-                .a(R.drawable.ic_stat_fi_list);
+                .setPriority(-1)
+                .setCategory(Notification.CATEGORY_EVENT)
+                .setSmallIcon(R.drawable.ic_stat_fi_list);
 
-        b.a(PendingIntent.getActivity(context, PI_NOTIF_REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT));
-        b.a((CharSequence) context.getString(R.string.notification_reminder_done));
-        notificationManager.notify(TASK_NOTIF_TAG, NOTIF_TASK_REQUEST_CODE, b.a());
+        b.setContentIntent(PendingIntent.getActivity(context, PI_NOTIF_REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+        b.setContentTitle((CharSequence) context.getString(R.string.notification_reminder_done));
+        notificationManager.notify(TASK_NOTIF_TAG, NOTIF_TASK_REQUEST_CODE, b.build());
     }
 
     private void setPausedNotification(Context context, Task task) {
@@ -1438,9 +1438,9 @@ public class TaskHandlerService extends Service {
 
         NotificationCompat.Builder b = new NotificationCompat.Builder(context)
                 .setLargeIcon(getLogo(context.getResources()))
-                .b(-1)
-                .a(Notification.CATEGORY_EVENT)
-                .a(R.drawable.ic_action_pause);
+                .setPriority(-1)
+                .setCategory(Notification.CATEGORY_EVENT)
+                .setSmallIcon(R.drawable.ic_action_pause);
 
 
         Intent timerStart = new Intent(context, TaskHandlerService.class);
@@ -1449,10 +1449,10 @@ public class TaskHandlerService extends Service {
         PendingIntent timerStartPendingIntent = PendingIntent.getService(context, PI_ACTION_REQUEST_CODE, timerStart, PendingIntent.FLAG_UPDATE_CURRENT);
         b.addAction(R.drawable.ic_action_play, context.getResources().getString(R.string.action_resume), timerStartPendingIntent);
 
-        b.a(PendingIntent.getActivity(context, PI_NOTIF_REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT));
-        b.a((CharSequence) (context.getString(R.string.notification_up_next) + " " + task.name));
-        b.b(context.getString(R.string.notification_time_remaining) + ": " + DurationFormatter.format_countdown(getTimeLeft(task.duration, task.time_spent)));
-        notificationManager.notify(TASK_NOTIF_TAG, NOTIF_TASK_REQUEST_CODE, b.a());
+        b.setContentIntent(PendingIntent.getActivity(context, PI_NOTIF_REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+        b.setContentTitle((CharSequence) (context.getString(R.string.notification_up_next) + " " + task.name));
+        b.setContentText(context.getString(R.string.notification_time_remaining) + ": " + DurationFormatter.format_countdown(getTimeLeft(task.duration, task.time_spent)));
+        notificationManager.notify(TASK_NOTIF_TAG, NOTIF_TASK_REQUEST_CODE, b.build());
     }
 
     /**
@@ -1534,12 +1534,12 @@ public class TaskHandlerService extends Service {
         // 5 min spent gives 9:55.
         NotificationCompat.Builder b = new NotificationCompat.Builder(context)
                 .setLargeIcon(getLogo(context.getResources()))
-                .b(1)
-                .a(Notification.CATEGORY_EVENT)
-                .a(R.drawable.ic_stat_play_arrow)
+                .setPriority(1)
+                .setCategory(Notification.CATEGORY_EVENT)
+                .setSmallIcon(R.drawable.ic_stat_play_arrow)
                 .setWhen(task.time_last_started.getTime() - task.time_spent)
-                .a(true)
-                .b(true);
+                .setUsesChronometer(true)
+                .setOngoing(true);
 
         Intent pause = new Intent(context, TaskHandlerService.class);
         pause.setAction(ACTION_PAUSE_TIME);
@@ -1564,13 +1564,13 @@ public class TaskHandlerService extends Service {
         PendingIntent completePendingIntent = PendingIntent.getService(context, PI_ACTION_REQUEST_CODE, complete, PendingIntent.FLAG_UPDATE_CURRENT);
         b.addAction(R.drawable.ic_action_done, context.getResources().getString(R.string.action_complete), completePendingIntent);
 
-        b.a(PendingIntent.getActivity(context, PI_NOTIF_REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT));
-        b.a((CharSequence) task.name);
+        b.setContentIntent(PendingIntent.getActivity(context, PI_NOTIF_REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+        b.setContentTitle((CharSequence) task.name);
 
         String notification_text = task.time_end.getTime() -  now.getTimeInMillis() == 0 ? context.getResources().getString(R.string.task_overdue) + " - " : "";
         notification_text += context.getResources().getString(R.string.notification_ends_at) + " " + DateFormatter.formatTime(task.time_end);
-        b.b(notification_text);
-        notificationManager.notify(TASK_NOTIF_TAG, NOTIF_TASK_REQUEST_CODE, b.a());
+        b.setContentText(notification_text);
+        notificationManager.notify(TASK_NOTIF_TAG, NOTIF_TASK_REQUEST_CODE, b.build());
 
     }
 

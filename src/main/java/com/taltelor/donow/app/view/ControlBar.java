@@ -48,23 +48,23 @@ public class ControlBar extends FrameLayout {
    public static final int STATE_PAUSED = 2;
    public static final int STATE_ROUTINE = 3;
 
-   @InjectView(R.id.fullscreen_btn) @Optional ImageButton fullscreenBtn;
+   @InjectView(R.id.control_fullscreen) @Optional ImageButton fullscreenBtn;
    /**
     * Every list is optional, so a custom layout may leave out any button. The start button is in
     * both the stopped and routine lists, and the cancel button is in both the started and paused
     * lists.
     */
-   @InjectViews({R.id.auto_loop_btn, R.id.repeat_btn}) @Optional List<ImageButton> modeControls;
-   @InjectViews({R.id.start_btn, R.id.reminder_btn}) @Optional List<ImageButton> stoppedControls;
-   @InjectViews({R.id.cancel_btn, R.id.pause_btn, R.id.snooze_btn}) @Optional List<ImageButton> startedControls;
-   @InjectViews({R.id.resume_btn, R.id.cancel_btn}) @Optional List<ImageButton> pausedControls;
+   @InjectViews({R.id.control_auto_loop, R.id.control_repeat}) @Optional List<ImageButton> modeControls;
+   @InjectViews({R.id.control_start, R.id.control_reminder}) @Optional List<ImageButton> stoppedControls;
+   @InjectViews({R.id.control_cancel, R.id.control_pause, R.id.control_snooze}) @Optional List<ImageButton> startedControls;
+   @InjectViews({R.id.control_resume, R.id.control_cancel}) @Optional List<ImageButton> pausedControls;
    /**
     * Order matters: getRoutineScheduleBtn reads index 1 of this list.
     */
-   @InjectViews({R.id.start_btn, R.id.routine_schedule_btn}) @Optional List<ImageButton> routineControls;
+   @InjectViews({R.id.control_start, R.id.control_routine_sched}) @Optional List<ImageButton> routineControls;
 
    private int mLayout = R.layout.control_bar;
-   private ControlBar$OnControlClickedListener mListener;
+   private ControlBar.OnControlClickedListener mListener;
 
    public ControlBar(Context context) {
       this(context, null);
@@ -120,39 +120,39 @@ public class ControlBar extends FrameLayout {
     * One handler serves every button, and the view id picks the event. A button shared by two
     * state groups therefore always reports the same code. Ids not listed here send nothing.
     */
-   @OnClick({R.id.repeat_btn, R.id.start_btn, R.id.cancel_btn, R.id.snooze_btn, R.id.reminder_btn,
-           R.id.auto_loop_btn, R.id.pause_btn, R.id.resume_btn, R.id.routine_schedule_btn, R.id.fullscreen_btn})
+   @OnClick({R.id.control_repeat, R.id.control_start, R.id.control_cancel, R.id.control_snooze, R.id.control_reminder,
+           R.id.control_auto_loop, R.id.control_pause, R.id.control_resume, R.id.control_routine_sched, R.id.control_fullscreen})
    @Optional
    public void onControlClicked(View button){
       switch (button.getId()){
-         case R.id.resume_btn:
+         case R.id.control_resume:
             sendEvent(EVENT_RESUME, button);
             break;
-         case R.id.repeat_btn:
+         case R.id.control_repeat:
             sendEvent(EVENT_REPEAT, button);
             break;
-         case R.id.snooze_btn:
+         case R.id.control_snooze:
             sendEvent(EVENT_SNOOZE, button);
             break;
-         case R.id.cancel_btn:
+         case R.id.control_cancel:
             sendEvent(EVENT_CANCEL, button);
             break;
-         case R.id.auto_loop_btn:
+         case R.id.control_auto_loop:
             sendEvent(EVENT_AUTO_LOOP, button);
             break;
-         case R.id.reminder_btn:
+         case R.id.control_reminder:
             sendEvent(EVENT_REMINDER, button);
             break;
-         case R.id.pause_btn:
+         case R.id.control_pause:
             sendEvent(EVENT_PAUSE, button);
             break;
-         case R.id.start_btn:
+         case R.id.control_start:
             sendEvent(EVENT_START, button);
             break;
-         case R.id.routine_schedule_btn:
+         case R.id.control_routine_sched:
             sendEvent(EVENT_ROUTINE_SCHEDULE, button);
             break;
-         case R.id.fullscreen_btn:
+         case R.id.control_fullscreen:
             sendEvent(EVENT_FULLSCREEN, button);
             break;
       }
@@ -164,8 +164,8 @@ public class ControlBar extends FrameLayout {
     */
    public void setControlFilter(int viewId, int color){
       switch (viewId){
-         case R.id.auto_loop_btn:
-         case R.id.repeat_btn:
+         case R.id.control_auto_loop:
+         case R.id.control_repeat:
             if(modeControls != null && modeControls.size() != 0){
                for(ImageButton b : modeControls){
                   // Matching on id tints just the requested mode button, not both.
@@ -175,13 +175,13 @@ public class ControlBar extends FrameLayout {
                }
             }
             break;
-         case R.id.fullscreen_btn:
+         case R.id.control_fullscreen:
             if(fullscreenBtn != null) fullscreenBtn.setColorFilter(color);
             break;
       }
    }
 
-   public void setOnControlClickedListener(ControlBar$OnControlClickedListener listener){
+   public void setOnControlClickedListener(ControlBar.OnControlClickedListener listener){
       this.mListener = listener;
    }
 
@@ -231,4 +231,11 @@ public class ControlBar extends FrameLayout {
          view.setVisibility(value);
       }
    };
+
+    /**
+     * event is one of ControlBar's EVENT_* codes; control is the button that was clicked.
+     */
+    public interface OnControlClickedListener {
+          public void onControlClicked(int event, View control);
+       }
 }

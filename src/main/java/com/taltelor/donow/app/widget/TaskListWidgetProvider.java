@@ -199,18 +199,18 @@ public class TaskListWidgetProvider extends AppWidgetProvider {
 
         getTracker(context)
                 .send(new HitBuilders.EventBuilder()
-                        .a(context.getString(2131624161))
-                        .b(context.getString(2131624147))
-                        .c(context.getString(2131624165)).build());
+                        .setCategory(context.getString(2131624161))
+                        .setAction(context.getString(2131624147))
+                        .setLabel(context.getString(2131624165)).build());
     }
 
     @Override
     public void onDisabled(Context context) {
         getTracker(context)
                 .send(new HitBuilders.EventBuilder()
-                        .a(context.getString(2131624161))
-                        .b(context.getString(2131624148))
-                        .c(context.getString(2131624165)).build());
+                        .setCategory(context.getString(2131624161))
+                        .setAction(context.getString(2131624148))
+                        .setLabel(context.getString(2131624165)).build());
 
     }
 
@@ -219,9 +219,9 @@ public class TaskListWidgetProvider extends AppWidgetProvider {
 
         getTracker(context)
                 .send(new HitBuilders.EventBuilder()
-                        .a(context.getString(2131624161))
-                        .b(context.getString(2131624149))
-                        .c(context.getString(2131624165)).build());
+                        .setCategory(context.getString(2131624161))
+                        .setAction(context.getString(2131624149))
+                        .setLabel(context.getString(2131624165)).build());
     }
 
     @Override

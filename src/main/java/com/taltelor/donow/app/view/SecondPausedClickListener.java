@@ -1,0 +1,22 @@
+package com.taltelor.donow.app.view;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards control clicks to the control bar. The debouncing base class drops repeated clicks that
+ * arrive in quick succession.
+ */
+final class SecondPausedClickListener extends DebouncingOnClickListener {
+  private ControlBar controlBar;
+
+  SecondPausedClickListener(ControlBar$$ViewInjector injector, ControlBar controlBar) {
+    this.controlBar = controlBar;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    this.controlBar.onControlClicked(view);
+  }
+}

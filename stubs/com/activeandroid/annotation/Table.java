@@ -1,0 +1,18 @@
+/*
+ * Stand-in for ActiveAndroid's @Table (ActiveAndroid is not served by a registry): names a
+ * model's table and its primary-key column.
+ */
+package com.activeandroid.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Table {
+    String name();
+
+    String id() default "Id";
+}

@@ -1,0 +1,59 @@
+/*
+ * Stand-in for Google Analytics (play-services-analytics is not served by a registry): hands out
+ * trackers that keep the hits they are sent, and counts the activities that report themselves.
+ * Nothing leaves the device.
+ */
+package com.google.android.gms.analytics;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.XmlResourceParser;
+
+import org.xmlpull.v1.XmlPullParser;
+
+public class GoogleAnalytics {
+    private static GoogleAnalytics sInstance;
+    private final Context mContext;
+    private int mStartedActivities;
+
+    private GoogleAnalytics(Context context) {
+        mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    public static synchronized GoogleAnalytics getInstance(Context context) {
+        if (sInstance == null || sInstance.mContext != context.getApplicationContext()) {
+            sInstance = new GoogleAnalytics(context);
+        }
+        return sInstance;
+    }
+
+    /** A tracker configured by the given xml resource (its ga_trackingId string). */
+    public Tracker newTracker(int configResId) {
+        String trackingId = null;
+        XmlResourceParser parser = mContext.getResources().getXml(configResId);
+        try {
+            for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+                if (event == XmlPullParser.START_TAG && "ga_trackingId".equals(parser.getAttributeValue(null, "name"))) {
+                    trackingId = parser.nextText();
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalArgumentException("unreadable tracker configuration", e);
+        } finally {
+            parser.close();
+        }
+        return new Tracker(trackingId);
+    }
+
+    public void reportActivityStart(Activity activity) {
+        mStartedActivities++;
+    }
+
+    public void reportActivityStop(Activity activity) {
+        mStartedActivities--;
+    }
+
+    public int getStartedActivityCount() {
+        return mStartedActivities;
+    }
+}
