@@ -269,7 +269,7 @@ public class PlannedBucketFragment extends TimeBucketFragment implements OnStatu
         // cols and to pair by index (six each), so reorder them together.
         String[] cols = new String[]{"name", "status", "time_end", "time_spent", "duration", "time_started"};
 
-        int[] to = new int[]{R.id.mTaskName, R.id.mDescription, R.id.mStatus, R.id.mTimeSpent, R.id.mTimeDue, R.id.timer_clock};
+        int[] to = new int[]{R.id.mTaskName, R.id.bucket_checkbox, R.id.mStatus, R.id.mTimeSpent, R.id.mTimeDue, R.id.timer_clock};
 
         mCursorAdapter = new TaskListAdapter(getActivity(), R.layout.task_list_item, null, cols, to, 0, this);
         setListAdapter(mCursorAdapter);
