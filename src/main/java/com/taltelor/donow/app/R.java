@@ -50,6 +50,10 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int ic_widget_task_open = 0x7f020002;
+
+        public static final int ic_widget_task_done = 0x7f020004;
+
         public static final int calendar_repeat_white_48dp = 0x7f020005;
 
         public static final int check_circle_white_48dp = 0x7f020006;
@@ -243,9 +247,33 @@ public final class R {
 
         public static final int task_list_item = 0x7f030074;
 
-        public static final int task_stats_item = 0x7f030075;
+        public static final int task_list_widget_appblacktheme = 0x7f030075;
 
-        public static final int tooltip_layout = 0x7f030076;
+        public static final int task_list_widget_appbluesteel = 0x7f030076;
+
+        public static final int task_list_widget_appbluetheme = 0x7f030077;
+
+        public static final int task_list_widget_appovercasttheme = 0x7f030078;
+
+        public static final int task_stats_item = 0x7f030079;
+
+        public static final int tooltip_layout = 0x7f03007a;
+
+        public static final int widget_task_list_item_appblacktheme = 0x7f03007b;
+
+        public static final int widget_task_list_item_appbluesteel = 0x7f03007c;
+
+        public static final int widget_task_list_item_appbluetheme = 0x7f03007d;
+
+        public static final int widget_task_list_item_appovercasttheme = 0x7f03007e;
+
+        public static final int widget_task_list_item_planned_appblacktheme = 0x7f03007f;
+
+        public static final int widget_task_list_item_planned_appbluesteel = 0x7f030080;
+
+        public static final int widget_task_list_item_planned_appbluetheme = 0x7f030081;
+
+        public static final int widget_task_list_item_planned_appovercasttheme = 0x7f030082;
     }
 
     public static final class xml {
@@ -1413,101 +1441,99 @@ public final class R {
 
         public static final int mDay = 0x7f0b0175;
 
-        public static final int mDescription = 0x7f0b0176;
+        public static final int menu_action_select_all = 0x7f0b0176;
 
-        public static final int menu_action_select_all = 0x7f0b0177;
+        public static final int menu_delete = 0x7f0b0177;
 
-        public static final int menu_delete = 0x7f0b0178;
+        public static final int menu_plan_tasks = 0x7f0b0178;
 
-        public static final int menu_plan_tasks = 0x7f0b0179;
+        public static final int menu_select_all = 0x7f0b0179;
 
-        public static final int menu_select_all = 0x7f0b017a;
+        public static final int mPremiumEnable = 0x7f0b017a;
 
-        public static final int mPremiumEnable = 0x7f0b017b;
+        public static final int mStatus = 0x7f0b017b;
 
-        public static final int mStatus = 0x7f0b017c;
+        public static final int mSumDay = 0x7f0b017c;
 
-        public static final int mSumDay = 0x7f0b017d;
+        public static final int mTaskName = 0x7f0b017d;
 
-        public static final int mTaskName = 0x7f0b017e;
+        public static final int mTimeDue = 0x7f0b017e;
 
-        public static final int mTimeDue = 0x7f0b017f;
+        public static final int mTimeSpent = 0x7f0b017f;
 
-        public static final int mTimeSpent = 0x7f0b0180;
+        public static final int mTotals = 0x7f0b0180;
 
-        public static final int mTotals = 0x7f0b0181;
+        public static final int mTotalTimeSpentTasks = 0x7f0b0181;
 
-        public static final int mTotalTimeSpentTasks = 0x7f0b0182;
+        public static final int nav_account_name = 0x7f0b0182;
 
-        public static final int nav_account_name = 0x7f0b0183;
+        public static final int navigation_drawer = 0x7f0b0183;
 
-        public static final int navigation_drawer = 0x7f0b0184;
+        public static final int new_bucket_title = 0x7f0b0184;
 
-        public static final int new_bucket_title = 0x7f0b0185;
+        public static final int numb_prev_value = 0x7f0b0185;
 
-        public static final int numb_prev_value = 0x7f0b0186;
+        public static final int numb_value_animation = 0x7f0b0186;
 
-        public static final int numb_value_animation = 0x7f0b0187;
+        public static final int RATE_ACTION = 0x7f0b0187;
 
-        public static final int RATE_ACTION = 0x7f0b0188;
+        public static final int save = 0x7f0b0188;
 
-        public static final int save = 0x7f0b0189;
+        public static final int SETTINGS = 0x7f0b0189;
 
-        public static final int SETTINGS = 0x7f0b018a;
+        public static final int show_sort_overflow = 0x7f0b018a;
 
-        public static final int show_sort_overflow = 0x7f0b018b;
+        public static final int status_text = 0x7f0b018b;
 
-        public static final int status_text = 0x7f0b018c;
+        public static final int store_list_container = 0x7f0b018c;
 
-        public static final int store_list_container = 0x7f0b018d;
+        public static final int SYNC_ACTION = 0x7f0b018d;
 
-        public static final int SYNC_ACTION = 0x7f0b018e;
+        public static final int task_color = 0x7f0b018e;
 
-        public static final int task_color = 0x7f0b018f;
+        public static final int task_entry_form = 0x7f0b018f;
 
-        public static final int task_entry_form = 0x7f0b0190;
+        public static final int task_list_item_duration = 0x7f0b0190;
 
-        public static final int task_list_item_duration = 0x7f0b0191;
+        public static final int task_list_item_name = 0x7f0b0191;
 
-        public static final int task_list_item_name = 0x7f0b0192;
+        public static final int task_list_item_time_spent = 0x7f0b0192;
 
-        public static final int task_list_item_time_spent = 0x7f0b0193;
+        public static final int task_start = 0x7f0b0193;
 
-        public static final int task_start = 0x7f0b0194;
+        public static final int task_time_estimate = 0x7f0b0194;
 
-        public static final int task_time_estimate = 0x7f0b0195;
+        public static final int task_timer = 0x7f0b0195;
 
-        public static final int task_timer = 0x7f0b0196;
+        public static final int text_duration = 0x7f0b0196;
 
-        public static final int text_duration = 0x7f0b0197;
+        public static final int text_name = 0x7f0b0197;
 
-        public static final int text_name = 0x7f0b0198;
+        public static final int text_time_spent = 0x7f0b0198;
 
-        public static final int text_time_spent = 0x7f0b0199;
+        public static final int timer_clock = 0x7f0b0199;
 
-        public static final int timer_clock = 0x7f0b019a;
+        public static final int timer_control_bar = 0x7f0b019a;
 
-        public static final int timer_control_bar = 0x7f0b019b;
+        public static final int toolbar = 0x7f0b019b;
 
-        public static final int toolbar = 0x7f0b019c;
+        public static final int tooltip_body = 0x7f0b019c;
 
-        public static final int tooltip_body = 0x7f0b019d;
+        public static final int top_layer = 0x7f0b019d;
 
-        public static final int top_layer = 0x7f0b019e;
+        public static final int widget_bucket_controls = 0x7f0b019e;
 
-        public static final int widget_bucket_controls = 0x7f0b019f;
+        public static final int widget_bucket_name = 0x7f0b019f;
 
-        public static final int widget_bucket_name = 0x7f0b01a0;
+        public static final int widget_task_complete = 0x7f0b01a0;
 
-        public static final int widget_task_complete = 0x7f0b01a1;
+        public static final int widget_task_duration = 0x7f0b01a1;
 
-        public static final int widget_task_duration = 0x7f0b01a2;
+        public static final int widget_task_name = 0x7f0b01a2;
 
-        public static final int widget_task_name = 0x7f0b01a3;
+        public static final int widget_task_time = 0x7f0b01a3;
 
-        public static final int widget_task_time = 0x7f0b01a4;
-
-        public static final int widget_task_time_spent = 0x7f0b01a5;
+        public static final int widget_task_time_spent = 0x7f0b01a4;
     }
 
     /**
