@@ -98,7 +98,7 @@ public final class ModalBridge {
       // leads to one callback.
       final ModalTracker logger = ModalTracker.fromJson(this, viewJson);
 
-      logger.getModal().setHost((android.support.v4.app.A) null);
+      logger.getModal().setHost((android.support.v4.app.FragmentManager) null);
 
       // Timing starts after parsing, so the notification_preload duration covers only the image
       // fetch.

@@ -1,6 +1,6 @@
 package me.lorlato.internal.modal;
 
-import me.lorlato.internal.api.PageContent;
+import me.lorlato.internal.core.PageContent;
 
 final class ModalErrorListener implements LoadListener {
   private ModalState state;

@@ -2,7 +2,7 @@ package me.lorlato.internal.modal;
 
 import android.content.Context;
 import android.os.Build;
-import android.support.v4.app.A;
+import android.support.v4.app.FragmentManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -21,7 +21,7 @@ import me.lorlato.internal.web.KiipChromeClient;
  * hide. The load state fields are reset on each two-argument loadUrl.
  */
 final class ModalWebView extends WebView {
-  private A auxManager;
+  private FragmentManager auxManager;
   ModalCallbacks2 callback;
   boolean finished;
   VisibilityListener visibilityListener;
@@ -34,7 +34,7 @@ final class ModalWebView extends WebView {
    * Starts empty and is created once per view.
    */
   ArrayList<String> pendingMessages;
-  private A manager;
+  private FragmentManager manager;
   VideoView video;
   ImageButton closeButton;
   PageContent currentContent;
@@ -66,7 +66,7 @@ final class ModalWebView extends WebView {
     this.pendingMessages = new ArrayList<>();
   }
 
-  public final void setManager(A manager) {
+  public final void setManager(FragmentManager manager) {
     this.manager = manager;
   }
 
@@ -82,7 +82,7 @@ final class ModalWebView extends WebView {
     this.loadListener = loadListener;
   }
 
-  public final void setAuxManager(A auxManager) {
+  public final void setAuxManager(FragmentManager auxManager) {
     this.auxManager = auxManager;
   }
 

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.A;
+import android.support.v4.app.FragmentManager;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +77,7 @@ final class VideoModalDialog extends KiipDialogBase {
     this.root.addView(this.cancelButton, new CancelLayoutParams(this, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
   }
 
-  public final void setManager(A manager) {
+  public final void setManager(FragmentManager manager) {
     this.webView.setManager(manager);
   }
 
@@ -97,7 +97,7 @@ final class VideoModalDialog extends KiipDialogBase {
     this.loadListener = loadListener;
   }
 
-  public final void setSecondaryManager(A manager) {
+  public final void setSecondaryManager(FragmentManager manager) {
     this.webView.setAuxManager(manager);
   }
 
