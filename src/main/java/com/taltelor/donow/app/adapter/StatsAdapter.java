@@ -6,8 +6,10 @@ import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
 
 import com.taltelor.donow.app.R;
-import com.taltelor.donow.app.utility.DateFormatter;
 import com.taltelor.donow.app.utility.DurationFormatter;
+
+import java.text.DateFormat;
+import java.util.Date;
 
 /**
  * One row per day of completed tasks: the day as a date, the counts as they are, the summed
@@ -23,7 +25,7 @@ public class StatsAdapter extends SimpleCursorAdapter {
     public void setViewText(TextView view, String text) {
         switch (view.getId()) {
             case R.id.mDay:
-                text = text == null ? "" : DateFormatter.formatDate(text);
+                text = text == null ? "" : DateFormat.getDateInstance().format(new Date(Long.parseLong(text)));
                 break;
             case R.id.mTimeDue:
             case R.id.mTimeSpent:
