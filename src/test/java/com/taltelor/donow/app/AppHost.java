@@ -4,13 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.CursorWrapper;
+import android.net.Uri;
+import android.os.Looper;
 
 import com.android.vending.billing.BillingStandIn;
 import com.taltelor.donow.app.content.SyncableContentProvider;
+import com.taltelor.donow.app.service.TaskHandlerService;
 import com.taltelor.donow.app.service.TaskTimerService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * The parts of the Android host that Robolectric leaves to the test: the provider that a real
@@ -23,9 +29,20 @@ public final class AppHost {
     private AppHost() {
     }
 
+    /**
+     * The app's provider as a process of the system serves it: the system hands a client each
+     * query's cursor wrapped in a CursorWrapper, which Robolectric leaves out.
+     */
+    public static class HostedProvider extends SyncableContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return new CursorWrapper(super.query(uri, projection, selection, selectionArgs, sortOrder));
+        }
+    }
+
     /** Creates the app's content provider, as the system does when the process starts. */
     public static SyncableContentProvider startProvider() {
-        return Robolectric.setupContentProvider(SyncableContentProvider.class, AUTHORITY);
+        return Robolectric.setupContentProvider(HostedProvider.class, AUTHORITY);
     }
 
     /** Serves the Play Store's billing bind intent with the given billing service. */
@@ -43,8 +60,36 @@ public final class AppHost {
                 intent, intent.getComponent(), service.onBind(intent));
     }
 
+    /**
+     * Runs the task service for every intent the app started it with, as the system would, and
+     * lets the main thread handle what they posted. Returns how many commands ran.
+     */
+    public static int runServices() {
+        int commands = 0;
+        for (int round = 0; round < 20; round++) {
+            settle();
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (intent == null) {
+                return commands;
+            }
+            if (intent.getComponent() != null
+                    && TaskHandlerService.class.getName().equals(intent.getComponent().getClassName())) {
+                Robolectric.buildService(TaskHandlerService.class, intent).create().startCommand(0, ++commands);
+            }
+        }
+        return commands;
+    }
+
+    /** Lets the main thread run what is posted to it, loader results included. */
+    public static void settle() {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** All of the above, with a billing service that answers unpaid. */
     public static void start() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         startProvider();
         bindBilling(new BillingStandIn());
         bindTimerService();

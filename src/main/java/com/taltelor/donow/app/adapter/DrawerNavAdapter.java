@@ -125,7 +125,7 @@ public class DrawerNavAdapter extends BaseExpandableListAdapter {
         NavRoutineListItem item = getChild(groupPosition, childPosition);
         ((TextView) convertView.findViewById(R.id.routine_list_name)).setText(item.getName());
         ((TextView) convertView.findViewById(R.id.routine_list_count)).setText(
-                mContext.getResources().getQuantityString(R.plurals.tasks, item.getTaskCount(), item.getTaskCount())
+                item.getTaskCount() + " " + mContext.getResources().getQuantityString(R.plurals.tasks, item.getTaskCount())
                         + ", " + DurationFormatter.format(item.getTaskDuration()).trim());
         View delete = convertView.findViewById(R.id.routine_delete_button);
         delete.setVisibility(getGroup(groupPosition).isConfigEnabled() ? View.VISIBLE : View.GONE);
