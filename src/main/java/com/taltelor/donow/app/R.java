@@ -1435,111 +1435,107 @@ public final class R {
 
         public static final int mAll = 0x7f0b0170;
 
-        public static final int mAutoRepeat = 0x7f0b0171;
+        public static final int mCompleteDay = 0x7f0b0171;
 
-        public static final int mCompleteDay = 0x7f0b0172;
+        public static final int mCompletes = 0x7f0b0172;
 
-        public static final int mCompletes = 0x7f0b0173;
+        public static final int mContinuous = 0x7f0b0173;
 
-        public static final int mContinuous = 0x7f0b0174;
+        public static final int mDay = 0x7f0b0174;
 
-        public static final int mDay = 0x7f0b0175;
+        public static final int menu_action_select_all = 0x7f0b0175;
 
-        public static final int menu_action_select_all = 0x7f0b0176;
+        public static final int menu_delete = 0x7f0b0176;
 
-        public static final int menu_delete = 0x7f0b0177;
+        public static final int menu_plan_tasks = 0x7f0b0177;
 
-        public static final int menu_plan_tasks = 0x7f0b0178;
+        public static final int menu_select_all = 0x7f0b0178;
 
-        public static final int menu_select_all = 0x7f0b0179;
+        public static final int modal = 0x7f0b0179;
 
-        public static final int modal = 0x7f0b017a;
+        public static final int mStatus = 0x7f0b017a;
 
-        public static final int mPremiumEnable = 0x7f0b017b;
+        public static final int mSumDay = 0x7f0b017b;
 
-        public static final int mStatus = 0x7f0b017c;
+        public static final int mTaskName = 0x7f0b017c;
 
-        public static final int mSumDay = 0x7f0b017d;
+        public static final int mTimeDue = 0x7f0b017d;
 
-        public static final int mTaskName = 0x7f0b017e;
+        public static final int mTimeSpent = 0x7f0b017e;
 
-        public static final int mTimeDue = 0x7f0b017f;
+        public static final int mTotals = 0x7f0b017f;
 
-        public static final int mTimeSpent = 0x7f0b0180;
+        public static final int mTotalTimeSpentTasks = 0x7f0b0180;
 
-        public static final int mTotals = 0x7f0b0181;
+        public static final int nav_account_name = 0x7f0b0181;
 
-        public static final int mTotalTimeSpentTasks = 0x7f0b0182;
+        public static final int navigation_drawer = 0x7f0b0182;
 
-        public static final int nav_account_name = 0x7f0b0183;
+        public static final int new_bucket_title = 0x7f0b0183;
 
-        public static final int navigation_drawer = 0x7f0b0184;
+        public static final int numb_prev_value = 0x7f0b0184;
 
-        public static final int new_bucket_title = 0x7f0b0185;
+        public static final int numb_value_animation = 0x7f0b0185;
 
-        public static final int numb_prev_value = 0x7f0b0186;
+        public static final int RATE_ACTION = 0x7f0b0186;
 
-        public static final int numb_value_animation = 0x7f0b0187;
+        public static final int save = 0x7f0b0187;
 
-        public static final int RATE_ACTION = 0x7f0b0188;
+        public static final int SETTINGS = 0x7f0b0188;
 
-        public static final int save = 0x7f0b0189;
+        public static final int show_sort_overflow = 0x7f0b0189;
 
-        public static final int SETTINGS = 0x7f0b018a;
+        public static final int status_text = 0x7f0b018a;
 
-        public static final int show_sort_overflow = 0x7f0b018b;
+        public static final int store_list_container = 0x7f0b018b;
 
-        public static final int status_text = 0x7f0b018c;
+        public static final int SYNC_ACTION = 0x7f0b018c;
 
-        public static final int store_list_container = 0x7f0b018d;
+        public static final int task_color = 0x7f0b018d;
 
-        public static final int SYNC_ACTION = 0x7f0b018e;
+        public static final int task_entry_form = 0x7f0b018e;
 
-        public static final int task_color = 0x7f0b018f;
+        public static final int task_list_item_duration = 0x7f0b018f;
 
-        public static final int task_entry_form = 0x7f0b0190;
+        public static final int task_list_item_name = 0x7f0b0190;
 
-        public static final int task_list_item_duration = 0x7f0b0191;
+        public static final int task_list_item_time_spent = 0x7f0b0191;
 
-        public static final int task_list_item_name = 0x7f0b0192;
+        public static final int task_start = 0x7f0b0192;
 
-        public static final int task_list_item_time_spent = 0x7f0b0193;
+        public static final int task_time_estimate = 0x7f0b0193;
 
-        public static final int task_start = 0x7f0b0194;
+        public static final int task_timer = 0x7f0b0194;
 
-        public static final int task_time_estimate = 0x7f0b0195;
+        public static final int text_duration = 0x7f0b0195;
 
-        public static final int task_timer = 0x7f0b0196;
+        public static final int text_name = 0x7f0b0196;
 
-        public static final int text_duration = 0x7f0b0197;
+        public static final int text_time_spent = 0x7f0b0197;
 
-        public static final int text_name = 0x7f0b0198;
+        public static final int timer_clock = 0x7f0b0198;
 
-        public static final int text_time_spent = 0x7f0b0199;
+        public static final int timer_control_bar = 0x7f0b0199;
 
-        public static final int timer_clock = 0x7f0b019a;
+        public static final int toolbar = 0x7f0b019a;
 
-        public static final int timer_control_bar = 0x7f0b019b;
+        public static final int tooltip_body = 0x7f0b019b;
 
-        public static final int toolbar = 0x7f0b019c;
+        public static final int top_layer = 0x7f0b019c;
 
-        public static final int tooltip_body = 0x7f0b019d;
+        public static final int widget_bucket_controls = 0x7f0b019d;
 
-        public static final int top_layer = 0x7f0b019e;
+        public static final int widget_bucket_name = 0x7f0b019e;
 
-        public static final int widget_bucket_controls = 0x7f0b019f;
+        public static final int widget_task_complete = 0x7f0b019f;
 
-        public static final int widget_bucket_name = 0x7f0b01a0;
+        public static final int widget_task_duration = 0x7f0b01a0;
 
-        public static final int widget_task_complete = 0x7f0b01a1;
+        public static final int widget_task_name = 0x7f0b01a1;
 
-        public static final int widget_task_duration = 0x7f0b01a2;
+        public static final int widget_task_time = 0x7f0b01a2;
 
-        public static final int widget_task_name = 0x7f0b01a3;
-
-        public static final int widget_task_time = 0x7f0b01a4;
-
-        public static final int widget_task_time_spent = 0x7f0b01a5;
+        public static final int widget_task_time_spent = 0x7f0b01a3;
     }
 
     /**

@@ -2,6 +2,7 @@ package com.taltelor.donow.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.database.Cursor;
@@ -11,7 +12,6 @@ import android.os.Looper;
 
 import com.android.vending.billing.BillingStandIn;
 import com.taltelor.donow.app.content.SyncableContentProvider;
-import com.taltelor.donow.app.service.TaskHandlerService;
 import com.taltelor.donow.app.service.TaskTimerService;
 
 import org.robolectric.Robolectric;
@@ -61,9 +61,10 @@ public final class AppHost {
     }
 
     /**
-     * Runs the task service for every intent the app started it with, as the system would, and
-     * lets the main thread handle what they posted. Returns how many commands ran.
+     * Runs every service of the app that it was started with, as the system would, and lets the
+     * main thread handle what they posted. Returns how many commands ran.
      */
+    @SuppressWarnings("unchecked")
     public static int runServices() {
         int commands = 0;
         for (int round = 0; round < 20; round++) {
@@ -73,8 +74,13 @@ public final class AppHost {
                 return commands;
             }
             if (intent.getComponent() != null
-                    && TaskHandlerService.class.getName().equals(intent.getComponent().getClassName())) {
-                Robolectric.buildService(TaskHandlerService.class, intent).create().startCommand(0, ++commands);
+                    && intent.getComponent().getClassName().startsWith("com.taltelor.donow.app.")) {
+                try {
+                    Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+                    Robolectric.buildService(type, intent).create().startCommand(0, ++commands);
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
             }
         }
         return commands;

@@ -61,8 +61,8 @@ public class PlannedBucketFragment extends TimeBucketFragment implements OnStatu
     final void processPurchaseEnabledItems(ArrayList<String> purchasedItems) {
         boolean purchased = mActivity.purchaseCheck("pro", purchasedItems);
 
-        if (purchased && mAutoRepeat.getTag(R.id.mPremiumEnable) == null) {
-            mAutoRepeat.setTag(R.id.mPremiumEnable, true);
+        if (purchased && mAutoRepeat.getTag(R.id.buy_feature_id) == null) {
+            mAutoRepeat.setTag(R.id.buy_feature_id, true);
         }
     }
 
@@ -103,7 +103,7 @@ public class PlannedBucketFragment extends TimeBucketFragment implements OnStatu
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_planned, container, false);
 
-        mAutoRepeat = (ImageButton) view.findViewById(R.id.mAutoRepeat);
+        mAutoRepeat = (ImageButton) view.findViewById(R.id.control_repeat);
         mContinuous = (ImageButton) view.findViewById(R.id.mContinuous);
 
         // onCreateView runs after onCreate, so mTimerController already exists here.

@@ -9,13 +9,14 @@ public class DateFormatter {
 
     /**
      * "hh" is the 12-hour clock (01–12), so the "a" AM/PM marker is what separates morning from
-     * afternoon.
+     * afternoon. "E" is the short day name; the "c" pattern letter that stood here exists only in
+     * Android's ICU formatter and throws on a Java VM.
      */
-    public static final String DEFAULT_FORMAT = "c MMM d, yy hh:mm a";
+    public static final String DEFAULT_FORMAT = "E MMM d, yy hh:mm a";
     /**
      * The trailing space is part of every formatDate result.
      */
-    public static final String DEFAULT_DATE_FORMAT = "c MMM d, yy ";
+    public static final String DEFAULT_DATE_FORMAT = "E MMM d, yy ";
     public static final String DEFAULT_TIME_FORMAT = "hh:mm a";
 
     /**

@@ -42,14 +42,21 @@ public class FormatterTest {
         assertEquals("62", DurationFormatter.toMinutesString(3725000L));
     }
 
+    @Test(expected = NumberFormatException.class)
+    public void formatDateRefusesAnEmptyString() {
+        DateFormatter.formatDate("");
+    }
+
     @Test
-    public void timesUseTheTwelveHourClockAndUnsetGivesNothing() {
+    public void datesUseTheTwelveHourClockAndUnsetGivesNothing() {
         long afternoon = 1700000000000L; // Tue Nov 14 2023 22:13:20 UTC
         assertEquals("10:13 PM", DateFormatter.formatTime(afternoon));
         assertEquals("", DateFormatter.formatTime(0L));
         assertEquals("", DateFormatter.formatTime((Date) null));
         assertEquals("", DateFormatter.formatTime((String) null));
         assertEquals("", DateFormatter.formatDateTime((String) null));
+        assertEquals("Tue Nov 14, 23 ", DateFormatter.formatDate(Long.toString(afternoon)));
+        assertEquals("Tue Nov 14, 23 10:13 PM", DateFormatter.formatDateTime(Long.toString(afternoon)));
 
         Calendar day = DateFormatter.getDateIgnoreTime(afternoon);
         assertEquals(0, day.get(Calendar.HOUR_OF_DAY));
