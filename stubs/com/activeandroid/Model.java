@@ -1,13 +1,16 @@
 /*
  * Stand-in for ActiveAndroid's Model (ActiveAndroid is not served by a registry): a row of the
  * table that @Table names, with its @Column fields. Dates and booleans are stored as integers and
- * a field that holds another Model is stored as that model's row id.
+ * a field that holds another Model is stored as that model's row id. Saving or deleting a row
+ * notifies the observers of its provider URI.
  */
 package com.activeandroid;
 
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+
+import com.activeandroid.content.ContentProvider;
 
 import java.lang.reflect.Field;
 import java.util.Date;
@@ -39,7 +42,15 @@ public abstract class Model {
         } else {
             db.update(info.getTableName(), values, info.getIdName() + " = ?", new String[]{mId.toString()});
         }
+        notifyChange(getClass(), mId);
         return mId;
+    }
+
+    /** Tells the observers of the model's provider URI that a row changed. */
+    static void notifyChange(Class<? extends Model> type, Long id) {
+        if (Cache.getContext() != null) {
+            Cache.getContext().getContentResolver().notifyChange(ContentProvider.createUri(type, id), null);
+        }
     }
 
     public final void delete() {
@@ -51,6 +62,7 @@ public abstract class Model {
     public static void delete(Class<? extends Model> type, long id) {
         TableInfo info = Cache.getTableInfo(type);
         Cache.openDatabase().delete(info.getTableName(), info.getIdName() + " = ?", new String[]{Long.toString(id)});
+        notifyChange(type, id);
     }
 
     public static <T extends Model> T load(Class<T> type, long id) {

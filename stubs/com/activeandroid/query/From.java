@@ -8,6 +8,7 @@ import android.database.Cursor;
 
 import com.activeandroid.Cache;
 import com.activeandroid.Model;
+import com.activeandroid.content.ContentProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,6 +106,7 @@ public final class From {
     public <T extends Model> List<T> execute() {
         if (mDelete) {
             Cache.openDatabase().execSQL(toSql(), getArguments());
+            Cache.getContext().getContentResolver().notifyChange(ContentProvider.createUri(mType, null), null);
             return null;
         }
         List<T> rows = new ArrayList<T>();

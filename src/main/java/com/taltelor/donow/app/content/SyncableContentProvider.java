@@ -178,6 +178,8 @@ public class SyncableContentProvider extends ContentProvider {
     @Override
     public boolean onCreate()
     {
+        // The base provider gives ActiveAndroid's own createUri this authority too.
+        super.onCreate();
         // ActiveAndroid has to be initialized before Cache can list the tables.
         ActiveAndroid.initialize(getConfiguration());
         sAuthority = getAuthority();

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.taltelor.donow.app.model.Bucket;
-import com.taltelor.donow.app.service.TaskHandlerService;
 
 final class RoutineLoadReceiver extends BroadcastReceiver {
 
@@ -20,10 +19,7 @@ final class RoutineLoadReceiver extends BroadcastReceiver {
         // Stop this ordered broadcast from reaching lower-priority receivers once this fragment
         // handles it.
         abortBroadcast();
-        TaskHandlerService.startActionLoadFromRoutine(context,
-                routineFragment.mBucket.getId(), false);
-        TaskListRoutineFragment.resetInterval(context, routineFragment.mBucket);
-        // Reload the bucket after resetting its interval
+        // AlarmReceiver loads the routine and moves its time; this only shows the new time.
         routineFragment.mBucket = Bucket.load(Bucket.class, routineFragment.mBucket.getId());
         // This reads the reloaded bucket, so it must come after the reload.
         routineFragment.setScheduledDateView();
