@@ -20,10 +20,12 @@ public final class Cache {
     private Cache() {
     }
 
+    /** Opens the database once per application; a new application (a new process) opens it anew. */
     static synchronized void initialize(Configuration configuration) {
-        if (sHelper != null) {
+        if (sHelper != null && sContext == configuration.getContext()) {
             return;
         }
+        dispose();
         sContext = configuration.getContext();
         for (Class<? extends Model> type : configuration.getModelClasses()) {
             sTables.put(type, new TableInfo(type));

@@ -17,6 +17,9 @@ import com.taltelor.donow.app.service.TaskTimerService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * The parts of the Android host that Robolectric leaves to the test: the provider that a real
@@ -95,6 +98,9 @@ public final class AppHost {
 
     /** All of the above, with a billing service that answers unpaid. */
     public static void start() {
+        // A debounced click re-enables clicks from the main thread; a click at the end of an
+        // earlier test never got that far, as its process (the sandbox) ended first.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         startProvider();
         bindBilling(new BillingStandIn());

@@ -55,7 +55,9 @@ public class SyncableContentProviderTest {
         done(cleared, "b", 10 * day + 2000, null);
         done(cleared, "c", 11 * day, null);
         done(cleared, "d", 11 * day, "me@example.com");
-        assertEquals(4, changed.size());
+        for (long id = 1; id <= 4; id++) {
+            assertTrue(changed.contains(SyncableContentProvider.createUri(Task.class, id)));
+        }
 
         Cursor local = resolver.query(tasks, new String[]{"_id", "name"}, "status = ?", new String[]{"3"}, "name");
         assertEquals(3, local.getCount());
