@@ -2,22 +2,34 @@ package com.taltelor.donow.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentResolver;
+import android.content.ISyncAdapter;
+import android.content.ISyncContext;
 import android.content.Intent;
+import android.content.SyncResult;
 import android.database.Cursor;
 import android.database.CursorWrapper;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Process;
 import android.os.Looper;
 
 import com.android.vending.billing.BillingStandIn;
 import com.taltelor.donow.app.content.SyncableContentProvider;
+import com.taltelor.donow.app.service.TaskSyncService;
 import com.taltelor.donow.app.service.TaskTimerService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBinder;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -89,6 +101,36 @@ public final class AppHost {
         return commands;
     }
 
+    /**
+     * Plays the sync manager: binds the app's sync service and runs one sync of the account with
+     * the given extras through the adapter it hands out, then returns the result.
+     */
+    public static SyncResult runSync(Account account, Bundle extras) throws Exception {
+        ContentResolver.setIsSyncable(account, AUTHORITY, 1);
+        TaskSyncService service = Robolectric.setupService(TaskSyncService.class);
+        ISyncAdapter adapter = ISyncAdapter.Stub.asInterface(service.onBind(new Intent("android.content.SyncAdapter")));
+        final SyncResult[] result = new SyncResult[1];
+        final CountDownLatch finished = new CountDownLatch(1);
+        // The adapter takes sync requests from the system only.
+        ShadowBinder.setCallingUid(Process.SYSTEM_UID);
+        adapter.startSync(new ISyncContext.Stub() {
+            @Override
+            public void sendHeartbeat() {
+            }
+
+            @Override
+            public void onFinished(SyncResult syncResult) {
+                result[0] = syncResult;
+                finished.countDown();
+            }
+        }, AUTHORITY, account, extras);
+        ShadowBinder.reset();
+        if (!finished.await(30, TimeUnit.SECONDS)) {
+            throw new AssertionError("the sync did not finish");
+        }
+        return result[0];
+    }
+
     /** Lets the main thread run what is posted to it, loader results included. */
     public static void settle() {
         for (int i = 0; i < 5; i++) {
@@ -101,6 +143,8 @@ public final class AppHost {
         // A debounced click re-enables clicks from the main thread; a click at the end of an
         // earlier test never got that far, as its process (the sandbox) ended first.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // Likewise the sync adapter that the sync service of an earlier process kept.
+        ReflectionHelpers.setStaticField(TaskSyncService.class, "sSyncAdapter", null);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         startProvider();
         bindBilling(new BillingStandIn());

@@ -331,7 +331,9 @@ public class TaskSyncAdapter extends AbstractThreadedSyncAdapter {
         mCredential.setSelectedAccountName(account.name);
 
         // Sets up the actual Google Tasks service used to access tasks
-        mService = new Tasks.Builder(AndroidHttp.newCompatibleTransport(), new AndroidJsonFactory(), mCredential).setApplicationName(mContext.getString(R.string.app_name)).build();
+        // The "tasks_root_url" setting points the client at another Tasks server than Google's.
+        mService = new Tasks.Builder(AndroidHttp.newCompatibleTransport(), new AndroidJsonFactory(), mCredential).setApplicationName(mContext.getString(R.string.app_name))
+                .setRootUrl(mPrefs.getString("tasks_root_url", Tasks.DEFAULT_ROOT_URL)).build();
 
         Log.d(TAG, "Starting sync");
 
