@@ -5,6 +5,9 @@
  */
 package me.kiip.a;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class a {
     /** Answer to a session or moment call: a poptart to show, or none. */
     public interface Callback {
@@ -19,6 +22,7 @@ public class a {
     private final String mSecret;
     private String mEmail;
     private boolean mSessionStarted;
+    private final List<String> mMoments = new ArrayList<String>();
 
     public a(String key, String secret) {
         mKey = key;
@@ -43,9 +47,14 @@ public class a {
         return mEmail;
     }
 
-    /** Saves a moment; the stand-in has no reward for it. */
+    /** Saves a moment; the stand-in keeps its id but has no reward for it. */
     public void a(String momentId, Callback callback) {
+        mMoments.add(momentId);
         callback.onFinished(this, null);
+    }
+
+    public List<String> getSavedMoments() {
+        return mMoments;
     }
 
     /** Starts a session; the stand-in has no poptart to hand back. */

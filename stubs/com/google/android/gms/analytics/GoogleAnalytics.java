@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google Analytics (play-services-analytics is not served by a registry): hands out
- * trackers that keep the hits they are sent, and counts the activities that report themselves.
- * Nothing leaves the device.
+ * trackers whose hits it keeps, in the order they were sent, and counts the activities that
+ * report themselves. Nothing leaves the device.
  */
 package com.google.android.gms.analytics;
 
@@ -11,9 +11,14 @@ import android.content.res.XmlResourceParser;
 
 import org.xmlpull.v1.XmlPullParser;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
 public class GoogleAnalytics {
     private static GoogleAnalytics sInstance;
     private final Context mContext;
+    private final List<Map<String, String>> mHits = new ArrayList<Map<String, String>>();
     private int mStartedActivities;
 
     private GoogleAnalytics(Context context) {
@@ -42,7 +47,16 @@ public class GoogleAnalytics {
         } finally {
             parser.close();
         }
-        return new Tracker(trackingId);
+        return new Tracker(this, trackingId);
+    }
+
+    synchronized void dispatch(Map<String, String> hit) {
+        mHits.add(hit);
+    }
+
+    /** Every hit that a tracker of this instance was sent. */
+    public synchronized List<Map<String, String>> getDispatchedHits() {
+        return new ArrayList<Map<String, String>>(mHits);
     }
 
     public void reportActivityStart(Activity activity) {

@@ -1,21 +1,20 @@
 /*
- * Stand-in for Google Analytics' Tracker (not served by a registry): keeps every hit it is sent,
- * with the current screen name, so that they can be read back.
+ * Stand-in for Google Analytics' Tracker (not served by a registry): hands every hit it is sent,
+ * with its tracking id and the current screen name, to the GoogleAnalytics that made it.
  */
 package com.google.android.gms.analytics;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class Tracker {
+    private final GoogleAnalytics mAnalytics;
     private final String mTrackingId;
-    private final List<Map<String, String>> mHits = new ArrayList<Map<String, String>>();
     private String mScreenName;
 
-    Tracker(String trackingId) {
+    Tracker(GoogleAnalytics analytics, String trackingId) {
+        mAnalytics = analytics;
         mTrackingId = trackingId;
     }
 
@@ -27,15 +26,12 @@ public class Tracker {
         mScreenName = screenName;
     }
 
-    public synchronized void send(Map<String, String> hit) {
+    public void send(Map<String, String> hit) {
         Map<String, String> kept = new HashMap<String, String>(hit);
+        kept.put("&tid", mTrackingId);
         if (mScreenName != null && !kept.containsKey("&cd")) {
             kept.put("&cd", mScreenName);
         }
-        mHits.add(Collections.unmodifiableMap(kept));
-    }
-
-    public synchronized List<Map<String, String>> getSentHits() {
-        return new ArrayList<Map<String, String>>(mHits);
+        mAnalytics.dispatch(Collections.unmodifiableMap(kept));
     }
 }
