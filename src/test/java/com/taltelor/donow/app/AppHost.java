@@ -15,6 +15,7 @@ import android.database.CursorWrapper;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Process;
+import android.support.v4.content.LocalBroadcastManager;
 import android.os.Looper;
 
 import com.android.vending.billing.BillingStandIn;
@@ -143,8 +144,9 @@ public final class AppHost {
         // A debounced click re-enables clicks from the main thread; a click at the end of an
         // earlier test never got that far, as its process (the sandbox) ended first.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        // Likewise the sync adapter that the sync service of an earlier process kept.
+        // Likewise the sync adapter and the local broadcast receivers that an earlier process kept.
         ReflectionHelpers.setStaticField(TaskSyncService.class, "sSyncAdapter", null);
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         startProvider();
         bindBilling(new BillingStandIn());
