@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Answer to a saved reward moment: a poptart handed back is shown, none ends quietly.
  */
-final class AwardCallback implements me.kiip.a.a.Callback {
+class AwardCallback implements me.kiip.a.a.Callback {
     private final MainActivity activity;
 
     AwardCallback(MainActivity activity) {
@@ -21,6 +21,6 @@ final class AwardCallback implements me.kiip.a.a.Callback {
 
     @Override
     public void onFailed(me.kiip.a.a kiip, Exception error) {
-        Log.w("AwardCallback", "Reward moment failed", error);
+        Log.w(getClass().getSimpleName(), "No reward", error);
     }
 }

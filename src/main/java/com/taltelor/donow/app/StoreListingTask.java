@@ -22,12 +22,17 @@ final class StoreListingTask implements Runnable {
         this.group = group;
     }
 
+    /** The billing service's details of some SKUs of one type. */
+    static Bundle skuDetails(StoreActivity activity, ArrayList<String> skus, String type) throws RemoteException {
+        Bundle query = new Bundle();
+        query.putStringArrayList("ITEM_ID_LIST", skus);
+        return activity.mService.getSkuDetails(3, activity.getPackageName(), type, query);
+    }
+
     @Override
     public void run() {
-        Bundle query = new Bundle();
-        query.putStringArrayList("ITEM_ID_LIST", skuList);
         try {
-            Bundle details = activity.mService.getSkuDetails(3, activity.getPackageName(), type, query);
+            Bundle details = skuDetails(activity, skuList, type);
             if (details.getInt("RESPONSE_CODE") == 0) {
                 activity.mItemsAdapter.addChildren(group, details.getStringArrayList("DETAILS_LIST"));
             } else {

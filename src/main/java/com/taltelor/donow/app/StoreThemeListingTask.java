@@ -30,10 +30,8 @@ final class StoreThemeListingTask implements Runnable {
 
     @Override
     public void run() {
-        Bundle query = new Bundle();
-        query.putStringArrayList("ITEM_ID_LIST", skuList);
         try {
-            Bundle details = activity.mService.getSkuDetails(3, activity.getPackageName(), type, query);
+            Bundle details = StoreListingTask.skuDetails(activity, skuList, type);
             if (details.getInt("RESPONSE_CODE") != 0) {
                 activity.displayErrorToast();
                 return;

@@ -25,6 +25,7 @@ import com.taltelor.donow.app.service.TaskTimerService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBinder;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
@@ -137,6 +138,14 @@ public final class AppHost {
         for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Starts the host as below, then the app's main screen, and lets it load. */
+    public static ActivityController<MainActivity> launchMain() {
+        start();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        return controller;
     }
 
     /** All of the above, with a billing service that answers unpaid. */

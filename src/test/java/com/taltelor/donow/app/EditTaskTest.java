@@ -1,7 +1,6 @@
 package com.taltelor.donow.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +10,6 @@ import android.app.AlertDialog;
 import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -37,8 +35,7 @@ public class EditTaskTest {
 
     @Before
     public void launch() {
-        AppHost.start();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = AppHost.launchMain().get();
         first = task("first", 0);
         second = task("second", 1);
         AppHost.settle();

@@ -3,7 +3,6 @@ package com.taltelor.donow.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,9 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -41,9 +38,7 @@ public class MainScreenTest {
 
     @Before
     public void launch() {
-        AppHost.start();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppHost.settle();
+        activity = AppHost.launchMain().get();
     }
 
     private Fragment shown() {

@@ -37,9 +37,7 @@ public class OtherScreensTest {
 
     @Before
     public void launch() {
-        AppHost.start();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppHost.settle();
+        main = AppHost.launchMain().get();
     }
 
     private static void done(String name, long duration, long spent, long end) {

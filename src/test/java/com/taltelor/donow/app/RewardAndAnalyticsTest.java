@@ -17,7 +17,6 @@ import com.taltelor.donow.app.model.Task;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -31,10 +30,8 @@ public class RewardAndAnalyticsTest {
 
     @Before
     public void launch() {
-        AppHost.start();
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = AppHost.launchMain();
         main = controller.get();
-        AppHost.settle();
     }
 
     private void tickFirstTaskDone(String account) {

@@ -26,7 +26,6 @@ import com.taltelor.donow.app.model.Task;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
@@ -42,10 +41,8 @@ public class RoutineTest {
 
     @Before
     public void launch() {
-        AppHost.start();
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = AppHost.launchMain();
         activity = controller.get();
-        AppHost.settle();
     }
 
     private Fragment shown() {

@@ -1,9 +1,7 @@
 package com.taltelor.donow.app;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -28,10 +25,7 @@ import java.io.FileOutputStream;
 public class StartAppExample {
     @Test
     public void start() throws Exception {
-        AppHost.start();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        MainActivity activity = controller.get();
+        MainActivity activity = AppHost.launchMain().get();
 
         System.out.println("Title: " + activity.getTitle());
         ListView list = (ListView) activity.findViewById(android.R.id.list);

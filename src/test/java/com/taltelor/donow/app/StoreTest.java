@@ -3,7 +3,6 @@ package com.taltelor.donow.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -33,10 +32,8 @@ public class StoreTest {
 
     @Before
     public void launch() {
-        AppHost.start();
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = AppHost.launchMain();
         main = controller.get();
-        AppHost.settle();
     }
 
     private Intent next() {

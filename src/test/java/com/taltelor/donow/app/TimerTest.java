@@ -25,7 +25,6 @@ import com.taltelor.donow.app.service.TaskHandlerService;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -41,10 +40,8 @@ public class TimerTest {
 
     @Before
     public void launch() {
-        AppHost.start();
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = AppHost.launchMain();
         activity = controller.get();
-        AppHost.settle();
         first = task("first");
         second = task("second");
         AppHost.settle();
@@ -249,6 +246,8 @@ public class TimerTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         controller.newIntent(opened).pause().resume();
         AppHost.settle();
+        AlertDialog due = (AlertDialog) dialog("reminderDueDialog").getDialog();
+        assertEquals(activity.getString(R.string.reminder_later), due.getButton(DialogInterface.BUTTON_NEUTRAL).getText().toString());
         click(dialog("reminderDueDialog"), DialogInterface.BUTTON_POSITIVE);
         assertEquals(Task.STATUS_STARTED, reload(first).status);
     }

@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAppWidgetManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest {
@@ -39,9 +38,7 @@ public class WidgetTest {
 
     @Before
     public void addWidget() {
-        AppHost.start();
-        Robolectric.buildActivity(MainActivity.class).setup();
-        AppHost.settle();
+        AppHost.launchMain();
         planned = Bucket.getByType(Bucket.TYPE_PLANNED);
         widgets = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
         widgetId = shadowOf(widgets).createWidget(TaskListWidgetProvider.class, R.layout.task_list_widget_basic);

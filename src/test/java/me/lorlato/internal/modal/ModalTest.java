@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +32,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import me.lorlato.internal.api.RequestManager;
-import me.lorlato.model.AdModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class ModalTest {

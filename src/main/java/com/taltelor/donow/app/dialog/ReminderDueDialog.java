@@ -11,8 +11,8 @@ import com.taltelor.donow.app.R;
 import com.taltelor.donow.app.ThemeableActivity;
 
 /**
- * Three-way reminder prompt: yes is positive, later is negative and never is neutral, and each
- * calls the OnReminderDue listener.
+ * Three-way reminder prompt: yes (positive) starts, later (neutral) snoozes and never (negative)
+ * cancels, each through the OnReminderDue listener.
  */
 public class ReminderDueDialog extends BaseDialogFragment implements DialogInterface.OnClickListener {
 	public static final String ARG_MESSAGE = "ReminderDueDialog.args.ARG_MESSAGE";
@@ -55,8 +55,8 @@ public class ReminderDueDialog extends BaseDialogFragment implements DialogInter
 		.setIcon(ThemeableActivity.getThemeAttrId(this.getActivity().getTheme(), R.attr.reminderDueIcon))
 		.setMessage(getResources().getString(R.string.reminder_due))
 		.setPositiveButton(R.string.reminder_yes, this)
-		.setNegativeButton(R.string.reminder_later, this)
-		.setNeutralButton(R.string.reminder_never, this)
+		.setNegativeButton(R.string.reminder_never, this)
+		.setNeutralButton(R.string.reminder_later, this)
 		.create();
 	}
 

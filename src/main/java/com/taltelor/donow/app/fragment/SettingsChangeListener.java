@@ -55,7 +55,7 @@ final class SettingsChangeListener implements Preference.OnPreferenceChangeListe
                     TaskSyncAdapter.cancelPeriodicSync(context, oldAccount);
                 } else {
                     String status = context.getString(2131624295) + " " +
-                            SettingsFragment.getAccountSyncStatus(context, oldAccount);
+                            SettingsFragment.getAccountSyncStatus(context, stringValue);
                     newEntry += " (" + status + ")";
                     // The link dialog opens only when the account actually changes. Reselecting
                     // the same account just refreshes the summary.
