@@ -111,6 +111,7 @@ public class MainScreenTest {
         assertEquals("Write report", tasks.get(0).name);
         assertEquals(30 * 60000, tasks.get(0).duration);
         assertEquals(1, list().getCount());
+        assertEquals("0h 30m 0s", ((TextView) list().getChildAt(0).findViewById(R.id.mTimeDue)).getText().toString());
 
         addTask("");
         assertEquals(1, planned.tasks().size());

@@ -278,6 +278,10 @@ public class TaskListAdapter extends SimpleDragSortCursorAdapter {
     public void setViewText(TextView v, String text) {
         switch (v.getId()) {
             case R.id.item_title:
+            case R.id.mTaskName:
+            case R.id.text_name:
+            case R.id.task_name:
+            case R.id.taskName:
                 Cursor cursor = this.getCursor();
                 // The adapter cursor sits on the row being bound, so status belongs to this title.
                 // Status 3 gets strike-through and italic.
@@ -296,11 +300,15 @@ public class TaskListAdapter extends SimpleDragSortCursorAdapter {
 
             /* Feed due date/time to view */
             case R.id.item_due_date:
+            case R.id.task_time_estimate:
                 v.setText(DateFormatter.formatDateTime(text));
                 break;
 
             /* Feed time left value to view */
             case R.id.item_time_left:
+            case R.id.mTimeDue:
+            case R.id.text_duration:
+            case R.id.duration_text:
                 // The column text must be numeric; Long.valueOf throws NumberFormatException
                 // otherwise.
                 v.setText(DurationFormatter.format_countdown(Long.valueOf(text)));
@@ -309,16 +317,20 @@ public class TaskListAdapter extends SimpleDragSortCursorAdapter {
 
             /* Feed time spent value to view */
             case R.id.item_time_spent:
+            case R.id.mTimeSpent:
+            case R.id.text_time_spent:
                 v.setText(DurationFormatter.format_countdown(Long.valueOf(text)));
                 break;
 
             /* Feed start time/date to view */
             case R.id.item_start_time:
+            case R.id.timer_clock:
                 v.setText(DateFormatter.formatTime(text));
                 break;
 
             /* Feed due time/date to view */
             case R.id.item_due_time:
+            case R.id.mStatus:
                 v.setText(DateFormatter.formatTime(text));
                 break;
 
