@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -128,5 +129,14 @@ public class EditTaskTest {
         AppHost.runServices();
         assertNull(reload(second));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void alwaysFullScreenOpensTheFullScreenViewWhenTheListStarts() {
+        PreferenceManager.getDefaultSharedPreferences(main).edit().putBoolean("always_fullscreen", true).commit();
+        main.findViewById(R.id.control_start).performClick();
+        AppHost.runServices();
+        Intent full = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FullscreenActivity.class.getName(), full.getComponent().getClassName());
     }
 }
