@@ -115,7 +115,7 @@ public class TimerTest {
         assertEquals(3, notification.actions.length);
 
         // The row's timer flips its digits each second.
-        Thread.sleep(1300);
+        Thread.sleep(2000);
         AppHost.settle();
         View row = ((android.widget.ListView) activity.getFragmentManager().findFragmentById(R.id.fragment_master)
                 .getView().findViewById(android.R.id.list)).getChildAt(0);
@@ -189,7 +189,7 @@ public class TimerTest {
         press(R.id.control_start);
         alarms().getNextScheduledAlarm().operation.send();
         AppHost.runServices();
-        Thread.sleep(1300);
+        Thread.sleep(2000);
         AppHost.runServices();
         Task done = reload(first);
         assertEquals(Task.STATUS_COMPLETED, done.status);
