@@ -61,10 +61,6 @@ public final class Cache {
         sContext = null;
     }
 
-    public static boolean isInitialized() {
-        return sHelper != null;
-    }
-
     public static synchronized SQLiteDatabase openDatabase() {
         return sHelper.getWritableDatabase();
     }

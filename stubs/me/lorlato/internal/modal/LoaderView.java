@@ -30,11 +30,8 @@ final class LoaderView extends TextView {
         update();
     }
 
-    boolean isCancelHintVisible() {
-        return cancelHintVisible;
-    }
-
     private void update() {
-        setText(label + (label.isEmpty() || message.isEmpty() ? "" : "\n") + message);
+        setText(label + (label.isEmpty() || message.isEmpty() ? "" : "\n") + message
+                + (cancelHintVisible ? "\n\u2715" : ""));
     }
 }

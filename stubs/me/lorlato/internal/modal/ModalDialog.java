@@ -8,24 +8,14 @@ final class ModalDialog {
     boolean clicked;
     Runnable onClosed;
     private boolean showing;
-    private boolean cleanedUp;
-    private Runnable closeListener;
 
     void cleanup() {
-        cleanedUp = true;
         showing = false;
     }
 
-    boolean isCleanedUp() {
-        return cleanedUp;
-    }
-
     Runnable getCloseListener() {
-        return closeListener;
-    }
-
-    void setCloseListener(Runnable closeListener) {
-        this.closeListener = closeListener;
+        // Nothing registers a close listener in the app.
+        return null;
     }
 
     void setShowing(boolean showing) {

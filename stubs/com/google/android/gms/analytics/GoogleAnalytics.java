@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google Analytics (play-services-analytics is not served by a registry): hands out
- * trackers whose hits it keeps, in the order they were sent, and counts the activities that
- * report themselves. Nothing leaves the device.
+ * trackers whose hits it keeps, in the order they were sent. Activity reports are accepted and
+ * not recorded. Nothing leaves the device.
  */
 package com.google.android.gms.analytics;
 
@@ -19,7 +19,6 @@ public class GoogleAnalytics {
     private static GoogleAnalytics sInstance;
     private final Context mContext;
     private final List<Map<String, String>> mHits = new ArrayList<Map<String, String>>();
-    private int mStartedActivities;
 
     private GoogleAnalytics(Context context) {
         mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -60,14 +59,10 @@ public class GoogleAnalytics {
     }
 
     public void reportActivityStart(Activity activity) {
-        mStartedActivities++;
+        // Automatic screen reports are not kept.
     }
 
     public void reportActivityStop(Activity activity) {
-        mStartedActivities--;
-    }
-
-    public int getStartedActivityCount() {
-        return mStartedActivities;
+        // Automatic screen reports are not kept.
     }
 }

@@ -18,10 +18,6 @@ public class Tracker {
         mTrackingId = trackingId;
     }
 
-    public String getTrackingId() {
-        return mTrackingId;
-    }
-
     public void setScreenName(String screenName) {
         mScreenName = screenName;
     }
