@@ -82,6 +82,10 @@ public class SyncTest {
         mine.bucket = Bucket.getByType(Bucket.TYPE_UNPLANNED);
         mine.cloud_account = EMAIL;
         mine.saveModel();
+        Task second = new Task("read", 60000);
+        second.bucket = Bucket.getByType(Bucket.TYPE_UNPLANNED);
+        second.cloud_account = EMAIL;
+        second.saveModel();
         server.put(TasksServer.DEFAULT_LIST, new JSONObject().put("title", "call").put("status", "needsAction")
                 .put("due", new DateTime(System.currentTimeMillis()).toStringRfc3339()));
 
@@ -89,11 +93,16 @@ public class SyncTest {
         AppHost.runServices();
         assertEquals(0, result.stats.numIoExceptions);
         List<JSONObject> cloud = server.tasks(TasksServer.DEFAULT_LIST);
-        assertEquals(2, cloud.size());
-        JSONObject uploaded = cloud.get(1);
-        assertEquals("write", uploaded.getString("title"));
-        assertTrue(uploaded.getString("notes").contains(new Task("x", 25 * 60000).toSyncString()));
-        assertEquals(uploaded.getString("id"), Task.load(Task.class, mine.getId()).cloud_id);
+        assertEquals(3, cloud.size());
+        int uploaded = 0;
+        for (Task local : new Task[] {mine, second}) {
+            String cloudId = Task.load(Task.class, local.getId()).cloud_id;
+            int index = cloudId.equals(cloud.get(1).getString("id")) ? 1 : 2;
+            JSONObject task = cloud.get(index);
+            assertEquals(local.name, task.getString("title"));
+            assertTrue(task.getString("notes").contains(new Task("x", local.duration).toSyncString()));
+            if (local == mine) uploaded = index;
+        }
         Task downloaded = Bucket.getByType(Bucket.TYPE_PLANNED).tasks(EMAIL).get(0);
         assertEquals("call", downloaded.name);
         assertTrue(PreferenceManager.getDefaultSharedPreferences(main).getLong(EMAIL + "_SyncTimestampCloud", 0) > 0);
@@ -102,10 +111,10 @@ public class SyncTest {
         Task.load(Task.class, mine.getId()).deleteModel();
         Bundle delete = new Bundle();
         delete.putBoolean(ContentResolver.SYNC_EXTRAS_UPLOAD, true);
-        delete.putString("TaskSyncAdapter.extras.EXTRA_DELETE_CLOUD_TASK", uploaded.getString("id"));
+        delete.putString("TaskSyncAdapter.extras.EXTRA_DELETE_CLOUD_TASK", cloud.get(uploaded).getString("id"));
         delete.putString("TaskSyncAdapter.extras.EXTRA_DELETE_CLOUD_TASK_LIST", "@default");
         AppHost.runSync(account, delete);
-        assertTrue(server.tasks(TasksServer.DEFAULT_LIST).get(1).optBoolean("deleted"));
+        assertTrue(server.tasks(TasksServer.DEFAULT_LIST).get(uploaded).optBoolean("deleted"));
 
         server.put(TasksServer.DEFAULT_LIST, server.tasks(TasksServer.DEFAULT_LIST).get(0).put("deleted", true));
         Thread.sleep(5);

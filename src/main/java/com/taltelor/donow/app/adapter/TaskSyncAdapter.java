@@ -188,7 +188,7 @@ public class TaskSyncAdapter extends AbstractThreadedSyncAdapter {
         }
 
         for (Task task : List) {
-            getTaskHelper(taskHashMap, task.cloud_id).localTask = task;
+            getTaskHelper(taskHashMap, task.cloud_id != null ? task.cloud_id : "local:" + task.getId()).localTask = task;
         }
 
         // Retrieve all Cloud tasks if not in Upload only mode
