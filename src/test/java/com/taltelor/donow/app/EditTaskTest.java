@@ -1,6 +1,7 @@
 package com.taltelor.donow.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -100,6 +101,10 @@ public class EditTaskTest {
         ActivityController<FullscreenActivity> controller = Robolectric.buildActivity(FullscreenActivity.class, full).setup();
         FullscreenActivity screen = controller.get();
         AppHost.settle();
+        // Its repeat button, unpaid, only says so: the purchase dialog belongs to the main screen.
+        screen.findViewById(R.id.control_repeat).performClick();
+        AppHost.settle();
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(screen).getBoolean("auto_repeat", false));
         assertEquals("first", ((TextView) screen.findViewById(R.id.taskName)).getText().toString());
         assertEquals(screen.getString(R.string.txt_Next) + " second",
                 ((TextView) screen.findViewById(R.id.fullscreen_nextTask)).getText().toString());

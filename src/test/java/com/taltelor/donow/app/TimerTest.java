@@ -106,6 +106,11 @@ public class TimerTest {
         assertEquals(Task.STATUS_STARTED, running.status);
         assertTrue(running.time_end.getTime() >= before + TEN_MINUTES);
         assertEquals(Bucket.STATUS_STARTED, Bucket.getByType(Bucket.TYPE_PLANNED).status);
+        View planned = activity.getFragmentManager().findFragmentById(R.id.fragment_master).getView();
+        View firstRow = ((android.widget.ListView) planned.findViewById(android.R.id.list)).getChildAt(0);
+        assertEquals(View.VISIBLE, firstRow.findViewById(R.id.mStatus).getVisibility());
+        assertTrue(((android.widget.TextView) planned.findViewById(R.id.bucket_task_end)).getText().toString()
+                .startsWith(activity.getString(R.string.infobar_task_end)));
 
         ShadowAlarmManager.ScheduledAlarm alarm = alarms().getNextScheduledAlarm();
         assertEquals(running.time_end.getTime(), alarm.triggerAtTime, 1000);

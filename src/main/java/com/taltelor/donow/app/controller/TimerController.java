@@ -425,8 +425,8 @@ public class TimerController implements ConfirmScheduleCancelDialog.OnCancelConf
 						Toast.LENGTH_SHORT).show();
 			}
 			// The toast above has already shown either way. The preference changes only when the
-			// view carries the buy_feature_id tag. Otherwise a purchase dialog is shown, which
-			// requires mActivity to be a MainActivity.
+			// view carries the buy_feature_id tag. Otherwise the main screen shows a purchase
+			// dialog; the full-screen view has none.
 			if (view.getTag(R.id.buy_feature_id) == Boolean.valueOf(true)) {
 				mPrefs
 				.edit()
@@ -440,7 +440,7 @@ public class TimerController implements ConfirmScheduleCancelDialog.OnCancelConf
 									.setAction(mActivity.getString(2131624145)).setLabel(shouldRepeat?"enabled":"disabled")
 									.build());
 				}
-			} else {
+			} else if (mActivity instanceof MainActivity) {
 				((MainActivity)mActivity).showPurchaseDialog(mActivity.getString(2131624168),mActivity.getString(2131624229));
 			}
 			break;

@@ -239,6 +239,10 @@ public class BucketFragment extends ListFragment
 	}
 
 	protected void onBucketStatusUpdated() {
+		// Re-reads the bucket so the rows and the header show the new run status.
+		mBucket = Bucket.load(Bucket.class, mBucket.getId());
+		mCursorAdapter.notifyDataSetChanged();
+		onTaskCountUpdated(false);
 	}
 
 	@Override
