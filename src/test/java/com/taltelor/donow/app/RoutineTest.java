@@ -134,8 +134,12 @@ public class RoutineTest {
     public void aRoutineOpenedFromTheDrawerTakesTasksAndRunsNow() {
         routine("Morning", "stretch");
         AppHost.settle();
+        // The drawer that the first start opens is closed: titles then show at once.
+        ((android.support.v4.widget.DrawerLayout) activity.findViewById(R.id.drawer_layout))
+                .closeDrawer(activity.findViewById(R.id.navigation_drawer), false);
         openRoutine(0);
         assertTrue(shown() instanceof TaskListRoutineFragment);
+        assertEquals(activity.getString(R.string.title_routines), activity.getSupportActionBar().getTitle());
         View form = shown().getView();
         ((TextView) form.findViewById(R.id.add_task_text)).setText("shower");
         form.findViewById(R.id.add_task_btn).performClick();
@@ -145,6 +149,7 @@ public class RoutineTest {
         shown().getView().findViewById(R.id.control_start).performClick();
         AppHost.runServices();
         assertTrue(shown() instanceof PlannedBucketFragment);
+        assertEquals(Bucket.getByType(Bucket.TYPE_PLANNED).name, activity.getSupportActionBar().getTitle());
         List<Task> planned = Bucket.getByType(Bucket.TYPE_PLANNED).tasksSorted(false);
         assertEquals(2, planned.size());
         assertEquals(Task.STATUS_STARTED, planned.get(0).status);
@@ -167,12 +172,7 @@ public class RoutineTest {
         controller.pause().resume();
         AppHost.settle();
         openRoutine(0);
-        shown().getView().findViewById(R.id.control_routine_sched).performClick();
-        DialogFragment schedule = dialog("ScheduleDialog");
-        AlertDialog dialog = (AlertDialog) schedule.getDialog();
-        ((android.widget.CompoundButton) dialog.findViewById(R.id.schedule_switch)).setChecked(true);
-        ((android.widget.RadioGroup) dialog.findViewById(R.id.schedule_interval)).check(R.id.schedule_interval_daily);
-        click(schedule, DialogInterface.BUTTON_POSITIVE);
+        schedule(R.id.schedule_interval_daily);
         Bucket scheduled = Bucket.load(Bucket.class, routine.getId());
         assertEquals(Bucket.INTERVAL_DAILY, scheduled.repeat_interval);
 
@@ -184,6 +184,22 @@ public class RoutineTest {
         assertEquals(1, Bucket.getByType(Bucket.TYPE_PLANNED).tasks().size());
         Date next = Bucket.load(Bucket.class, routine.getId()).startDate;
         assertEquals(scheduled.startDate.getTime() + 24L * 3600 * 1000, next.getTime());
+
+        // A second scheduled routine has an alarm of its own.
+        routine("Yoga", "breathe");
+        AppHost.settle();
+        openRoutine(1);
+        schedule(R.id.schedule_interval_hourly);
+        assertEquals(2, alarms.getScheduledAlarms().size());
+    }
+
+    private void schedule(int interval) {
+        shown().getView().findViewById(R.id.control_routine_sched).performClick();
+        DialogFragment schedule = dialog("ScheduleDialog");
+        AlertDialog dialog = (AlertDialog) schedule.getDialog();
+        ((android.widget.CompoundButton) dialog.findViewById(R.id.schedule_switch)).setChecked(true);
+        ((android.widget.RadioGroup) dialog.findViewById(R.id.schedule_interval)).check(interval);
+        click(schedule, DialogInterface.BUTTON_POSITIVE);
     }
 
     @Test

@@ -136,7 +136,7 @@ public class TaskListRoutineFragment extends BucketFragment
 
 		if (null != b.startDate) {
 			PendingIntent pi = PendingIntent.getBroadcast(context,
-					PI_ALARM_SCHEDULE_REQUEST_CODE, intent,
+					PI_ALARM_SCHEDULE_REQUEST_CODE + b.getId().intValue(), intent,
 					PendingIntent.FLAG_UPDATE_CURRENT);
 			// Wall-clock alarm that wakes the device; a time already past fires at once.
 			am.set(AlarmManager.RTC_WAKEUP, b.startDate.getTime(), pi);
@@ -149,7 +149,7 @@ public class TaskListRoutineFragment extends BucketFragment
 		} else {
 			// cancel the alarm
 			PendingIntent pi = PendingIntent.getBroadcast(context,
-					PI_ALARM_SCHEDULE_REQUEST_CODE, intent,
+					PI_ALARM_SCHEDULE_REQUEST_CODE + b.getId().intValue(), intent,
 					PendingIntent.FLAG_NO_CREATE);
 			am.cancel(pi);
 		}
