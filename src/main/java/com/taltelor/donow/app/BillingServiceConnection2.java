@@ -7,8 +7,8 @@ import android.os.IBinder;
 import com.android.vending.billing.IInAppBillingService;
 
 /**
- * The store's billing connection: once bound, the store lists its items and tips, or in theme
- * mode the owned and purchasable themes.
+ * The store's billing connection: once bound, the store loads the owned items, then lists its
+ * items and tips, or in theme mode the purchasable themes.
  */
 final class BillingServiceConnection2 implements ServiceConnection {
     private final StoreActivity activity;
@@ -20,8 +20,9 @@ final class BillingServiceConnection2 implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
         activity.mService = IInAppBillingService.Stub.asInterface(service);
+        // The owned items serve the "already purchased" check in both modes.
+        activity.setPurchasedThemes();
         if (activity.isThemeMode) {
-            activity.setPurchasedThemes();
             activity.getThemeListings();
         } else {
             activity.getItemsListings();

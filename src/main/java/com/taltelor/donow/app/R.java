@@ -335,6 +335,8 @@ public final class R {
         public static final int reminder_snooze_duration = 0x7f070012;
 
         public static final int sort_options = 0x7f070013;
+
+        public static final int reminder_snooze_labels = 0x7f070014;
     }
 
     /**
@@ -2314,6 +2316,10 @@ public final class R {
         public static final int txt_No_Tasks = 0x7f0e021f;
 
         public static final int unplanned_bucket_name = 0x7f0e0220;
+
+        public static final int action_clear = 0x7f0e0221;
+
+        public static final int action_restore = 0x7f0e0222;
     }
 
     public static final class style {

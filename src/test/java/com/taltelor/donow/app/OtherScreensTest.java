@@ -110,6 +110,7 @@ public class OtherScreensTest {
         assertTrue(fragment.findPreference("about_version").getTitle().toString().endsWith("2.4.7"));
         ListPreference snooze = (ListPreference) fragment.findPreference("snooze_duration");
         assertEquals("5 minutes", snooze.getSummary().toString());
+        assertEquals("10 minutes", ((ListPreference) fragment.findPreference("reminder_snooze_duration")).getSummary().toString());
         assertEquals(settings.getString(R.string.pref_ringtone_silent),
                 fragment.findPreference("alarms_task_due_ringtone").getSummary().toString());
 

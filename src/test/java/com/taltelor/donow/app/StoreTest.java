@@ -71,11 +71,14 @@ public class StoreTest {
     }
 
     @Test
-    public void aPaidPurchaseThanksAndATipIsConsumed() {
-        PaidBilling billing = new PaidBilling();
+    public void anOwnedItemIsNotBoughtAgainAndAPaidTipThanksAndIsConsumed() {
+        PaidBilling billing = new PaidBilling("pro");
         AppHost.bindBilling(billing);
         StoreActivity store = openStore();
-        tap(storeList(store), 1, 0);
+        ExpandableListView list = storeList(store);
+        tap(list, 0, 0);
+        assertEquals(store.getString(R.string.alreadyPurchased), ShadowToast.getTextOfLatestToast());
+        tap(list, 1, 0);
         assertNotNull(shadowOf(store).getNextStartedActivityForResult());
         Intent paid = new Intent().putExtra("RESPONSE_CODE", 0)
                 .putExtra("INAPP_PURCHASE_DATA", PaidBilling.purchaseData("tip_sm"));
