@@ -99,6 +99,28 @@ public final class R {
         public static final int settings_white_48dp = 0x7f02001a;
 
         public static final int thumb_up_white_48dp = 0x7f02001b;
+
+        public static final int ic_action_resume = 0x7f02001c;
+
+        public static final int ic_control_cancel = 0x7f02001d;
+
+        public static final int ic_control_fullscreen = 0x7f02001e;
+
+        public static final int ic_control_repeat = 0x7f02001f;
+
+        public static final int ic_drawer_sync = 0x7f020020;
+
+        public static final int ic_routine_schedule = 0x7f020021;
+
+        public static final int ic_task_break = 0x7f020022;
+
+        public static final int ic_task_delete = 0x7f020023;
+
+        public static final int ic_task_plan = 0x7f020024;
+
+        public static final int ic_task_unplan = 0x7f020025;
+
+        public static final int ic_widget_open = 0x7f020026;
     }
 
     /**
