@@ -285,7 +285,7 @@ public class BaseActivity extends ThemeableActivity implements LoaderManager.Loa
             .replace(R.id.fragment_master, fragment)
             .commit();
         }
-        if (!mDrawerOpen) setTitle(mTitle);
+        setActionBarTitle(mTitle);
         mDrawerLayout.closeDrawer(mDrawerNav);
     }
 

@@ -122,8 +122,7 @@ public class TimerTest {
         // The row's timer flips its digits each second.
         Thread.sleep(2000);
         AppHost.settle();
-        View row = ((android.widget.ListView) activity.getFragmentManager().findFragmentById(R.id.fragment_master)
-                .getView().findViewById(android.R.id.list)).getChildAt(0);
+        View row = ((android.widget.ListView) planned.findViewById(android.R.id.list)).getChildAt(0);
         assertNotNull(row.findViewById(R.id.taskListTimeLeftSeconds10).getTag(R.id.numb_prev_value));
     }
 
