@@ -11,6 +11,8 @@ import android.app.AlertDialog;
 import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
@@ -106,6 +108,12 @@ public class EditTaskTest {
         AppHost.settle();
         assertFalse(PreferenceManager.getDefaultSharedPreferences(screen).getBoolean("auto_repeat", false));
         assertEquals("first", ((TextView) screen.findViewById(R.id.taskName)).getText().toString());
+        // The time-left ring draws itself, and its last digit lies inside it.
+        View ring = screen.findViewById(R.id.taskListTimeLeft);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
+        screen.getWindow().getDecorView().draw(canvas);
+        assertEquals(2, shadowOf(canvas).getArcPaintHistoryCount());
+        assertTrue(screen.findViewById(R.id.taskListTimeLeftSeconds10).getRight() <= ring.getWidth());
         assertEquals(screen.getString(R.string.txt_Next) + " second",
                 ((TextView) screen.findViewById(R.id.fullscreen_nextTask)).getText().toString());
 

@@ -113,7 +113,7 @@ public class TimerTest {
                 .startsWith(activity.getString(R.string.infobar_task_end)));
 
         ShadowAlarmManager.ScheduledAlarm alarm = alarms().getNextScheduledAlarm();
-        assertEquals(running.time_end.getTime(), alarm.triggerAtTime, 1000);
+        assertEquals((double) running.time_end.getTime(), alarm.triggerAtTime, 1000);
         Notification notification = taskNotification();
         assertNotNull(notification);
         assertEquals("first", shadowOf(notification).getContentTitle().toString());
@@ -170,7 +170,7 @@ public class TimerTest {
         press(R.id.control_snooze);
         Task snoozed = reload(first);
         assertEquals(TEN_MINUTES + 600000, snoozed.duration);
-        assertEquals(end + 600000, snoozed.time_end.getTime(), 1000);
+        assertEquals((double) (end + 600000), snoozed.time_end.getTime(), 1000);
     }
 
     @Test
