@@ -43,8 +43,8 @@ public class AdIdCache {
       final AdIdServiceConnection connection = new AdIdServiceConnection();
       final Intent intent = new Intent("com.google.android.gms.ads.identifier.service.START");
       intent.setPackage("com.google.android.gms");
-      // A false result means nothing was bound, so there is nothing to unbind and the IOException
-      // below is thrown.
+      // A false result still leaves the connection registered, so it is unbound before the
+      // IOException below is thrown.
       final boolean bound = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
       if (bound) {
         try {
@@ -58,6 +58,7 @@ public class AdIdCache {
         }
       }
 
+      context.unbindService(connection);
       throw new IOException("Google Play connection failed");
     } catch (Throwable thrown) {
       // Every failure, checked or not, leaves as the original throwable even though the signature

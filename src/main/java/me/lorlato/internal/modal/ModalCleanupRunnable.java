@@ -11,7 +11,7 @@ final class ModalCleanupRunnable implements Runnable {
   public final void run() {
     modal.cleanup();
     if (modal.getCloseListener() != null) {
-      modal.getCloseListener();
+      modal.getCloseListener().run();
     }
     // Runs last, after cleanup; onClosed must be non-null here.
     modal.onClosed.run();

@@ -1,6 +1,7 @@
 package com.melnefen.newad.core.task;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 
 import java.util.ArrayList;
@@ -41,21 +42,21 @@ public class NetworkRequest {
             String key = (String)keys.next();
             Object value = bundle.get(key);
             // Null values are skipped. With a=1 and b=2 the result is "?a=1&b=2", in key set
-            // order.
+            // order; keys and values are percent-encoded, so "a b" is sent as "a%20b".
             if(value != null) {
-                requestParamString.append(key + "=" + value.toString());
-                if (keys.hasNext()) {
+                if (requestParamString.length() > 0) {
                     requestParamString.append("&");
                 }
+                requestParamString.append(Uri.encode(key) + "=" + Uri.encode(value.toString()));
             }
         }
         return "?" + requestParamString.toString();
     }
 
     final ArrayList<NameValuePair> toNameValuePairs(Bundle bundle) {
-        // Returns null, not an empty list, for a null bundle; null values are dropped.
+        // Returns an empty list for a null bundle; null values are dropped.
         if(bundle == null) {
-            return null;
+            return new ArrayList<NameValuePair>();
         } else {
             Iterator keys = bundle.keySet().iterator();
             ArrayList<NameValuePair> pairs = new ArrayList<NameValuePair>();

@@ -51,7 +51,7 @@ public class AdTaskTest {
     public void requestsHandTheBodyOnSuccessAndErrorOtherwise() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/ads", exchange -> {
-            String body = exchange.getRequestMethod() + " " + exchange.getRequestURI().getQuery() + " "
+            String body = exchange.getRequestMethod() + " " + exchange.getRequestURI().getRawQuery() + " "
                     + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, bytes.length);
@@ -66,6 +66,13 @@ public class AdTaskTest {
             params.putString("app", "donow");
             assertEquals("GET app=donow ", run(url, 6, true, params));
             assertEquals("POST null app=donow", run(url, 8, false, params));
+            // Values are percent-encoded, a null value is left out without a stray "&", and a
+            // POST without parameters sends an empty form.
+            Bundle odd = new Bundle();
+            odd.putString("q", "a b&c=\u00e9");
+            odd.putString("none", null);
+            assertEquals("GET q=a%20b%26c%3D%C3%A9 ", run(url, 6, true, odd));
+            assertEquals("POST null ", run(url, 8, true, null));
             assertEquals("error", run("http://127.0.0.1:" + server.getAddress().getPort() + "/none", 6, true, params));
 
             shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
