@@ -61,6 +61,7 @@ import com.taltelor.donow.app.utility.AccountUtils;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
@@ -185,7 +186,8 @@ public class BaseActivity extends ThemeableActivity implements LoaderManager.Loa
     private boolean addAccountToPreferences(Account account) {
         Log.d(TAG, "Adding account to preferences: " + account.name);
         boolean added = false;
-        Set<String> sync_accounts = mPrefs.getStringSet("sync_display_accounts", SettingsFragment.SYNC_ACCOUNTS_SET_DEFAULTS);
+        // A copy: the stored set must not be changed in place.
+        Set<String> sync_accounts = new HashSet<String>(mPrefs.getStringSet("sync_display_accounts", SettingsFragment.SYNC_ACCOUNTS_SET_DEFAULTS));
 
         if (sync_accounts.contains(account.name)) {
             Log.d(TAG, "Account was already added");

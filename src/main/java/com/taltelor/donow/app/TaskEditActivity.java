@@ -73,7 +73,10 @@ public class TaskEditActivity extends ThemeableActivity {
         taskArguments.putInt("com.taltelor.donow.app.fragment.TaskFragment.ARG_TASK_TYPE", mTask.type);
 
         mTaskFragment = TaskFragment.newInstance(taskArguments);
-        getFragmentManager().beginTransaction().add(R.id.fragment_edit_task_content, mTaskFragment).commit();
+        // After a configuration change the restored fragment is already in the container.
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction().add(R.id.fragment_edit_task_content, mTaskFragment).commit();
+        }
 
     }
 

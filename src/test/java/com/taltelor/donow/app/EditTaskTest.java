@@ -89,6 +89,10 @@ public class EditTaskTest {
         assertTrue(editor.isFinishing());
 
         TaskEditActivity again = openEditor();
+        // Turned, the editor still holds one form.
+        ActivityController<TaskEditActivity> turned = Robolectric.buildActivity(TaskEditActivity.class, again.getIntent()).setup().recreate();
+        AppHost.settle();
+        assertEquals(1, ((android.view.ViewGroup) turned.get().findViewById(R.id.fragment_edit_task_content)).getChildCount());
         ((EditText) again.findViewById(R.id.add_task_text)).setText("thrown away");
         again.onOptionsItemSelected(new RoboMenuItem(R.id.action_cancel));
         assertTrue(again.isFinishing());

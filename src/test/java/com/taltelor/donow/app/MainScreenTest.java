@@ -214,9 +214,18 @@ public class MainScreenTest {
         task("b", Bucket.TYPE_PLANNED);
         task("c", Bucket.TYPE_PLANNED);
         AppHost.settle();
+        // A row checked and unchecked again still counts as unchecked.
+        list().setItemChecked(0, true);
+        list().setItemChecked(1, true);
+        list().setItemChecked(0, false);
+        assertFalse(activity.getSupportActionBar().isShowing());
         shown().onOptionsItemSelected(new RoboMenuItem(R.id.menu_action_select_all));
         assertEquals(3, list().getCheckedItemCount());
         assertEquals("3 tasks selected", actionMode().getTitle().toString());
+
+        // Leaving the list while the selection is open brings the action bar back.
+        showGroup(1);
+        assertTrue(activity.getSupportActionBar().isShowing());
     }
 
     @Test
@@ -240,5 +249,15 @@ public class MainScreenTest {
         ((com.mobeta.android.dslv.DragSortListView) list()).moveItem(1, 0);
         AppHost.runServices();
         assertTrue(Task.load(Task.class, b.getId()).task_order < Task.load(Task.class, a.getId()).task_order);
+
+        // Saving the shown order fails on a row deleted meanwhile and leaves no transaction open.
+        ((com.taltelor.donow.app.fragment.BucketFragment) shown()).onSortConfirmed(Bucket.SORT_DURATION_DESC);
+        AppHost.settle();
+        Task.delete(Task.class, a.getId());
+        try {
+            ((com.taltelor.donow.app.fragment.BucketFragment) shown()).onSortConfirmed(Bucket.SORT_MAN_BOT);
+        } catch (NullPointerException expected) {
+        }
+        assertFalse(com.activeandroid.Cache.openDatabase().inTransaction());
     }
 }

@@ -92,10 +92,13 @@ public class RoutineTest {
     public void anEmptyRoutineIsCreatedFromTheDrawerAndABlankNameIsRefused() {
         View group = routineGroup();
         group.findViewById(R.id.nav_configure_button).performClick();
+        // A quick second tap shows no second dialog.
+        routineGroup().findViewById(R.id.nav_new_item_button).performClick();
         routineGroup().findViewById(R.id.nav_new_item_button).performClick();
         DialogFragment name = dialog("RoutineSaveDialogFragment");
         click(name, DialogInterface.BUTTON_POSITIVE);
         assertTrue(Bucket.getAllByType(Bucket.TYPE_ROUTINE).isEmpty());
+        assertNull(dialog("RoutineSaveDialogFragment"));
 
         routineGroup().findViewById(R.id.nav_new_item_button).performClick();
         name = dialog("RoutineSaveDialogFragment");

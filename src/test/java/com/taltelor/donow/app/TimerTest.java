@@ -257,6 +257,18 @@ public class TimerTest {
     }
 
     @Test
+    public void aReminderForATimeAlreadyPastIsSetForTomorrow() {
+        press(R.id.control_reminder);
+        android.app.TimePickerDialog picker = (android.app.TimePickerDialog) dialog("mTimePickerDialog").getDialog();
+        picker.updateTime(0, 0);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle();
+        long at = alarms().getNextScheduledAlarm().triggerAtTime;
+        assertTrue(at > System.currentTimeMillis());
+        assertTrue(at <= System.currentTimeMillis() + 24L * 3600 * 1000);
+    }
+
+    @Test
     public void theReminderNotificationStartsTheTasks() throws Exception {
         press(R.id.control_reminder);
         DialogFragment picker = dialog("mTimePickerDialog");

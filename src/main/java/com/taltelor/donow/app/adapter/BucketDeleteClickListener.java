@@ -20,6 +20,6 @@ final class BucketDeleteClickListener implements View.OnClickListener {
      */
     public final void onClick(View view) {
         Thread runnable = new Thread(new BucketDeleteRunnable(this));
-        runnable.run();
+        runnable.start();
     }
 }

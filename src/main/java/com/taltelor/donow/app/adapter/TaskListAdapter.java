@@ -364,10 +364,10 @@ public class TaskListAdapter extends SimpleDragSortCursorAdapter {
                     Log.d(TAG, "Persist Changes - item was removed: " + String.valueOf(listPosition));
                 }
             }
-        } finally {
             ActiveAndroid.setTransactionSuccessful();
+        } finally {
+            ActiveAndroid.endTransaction();
         }
-        ActiveAndroid.endTransaction();
         // mResponder must be non-null here, unlike in getView, where it may be null.
         mResponder.onChangesPersisted();
     }
@@ -383,10 +383,10 @@ public class TaskListAdapter extends SimpleDragSortCursorAdapter {
                 task.task_order = i;
                 task.saveModel(false);
             }
-        } finally {
             ActiveAndroid.setTransactionSuccessful();
+        } finally {
+            ActiveAndroid.endTransaction();
         }
-        ActiveAndroid.endTransaction();
         mResponder.onChangesPersisted();
     }
 

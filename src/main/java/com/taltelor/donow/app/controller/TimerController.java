@@ -299,7 +299,7 @@ public class TimerController implements ConfirmScheduleCancelDialog.OnCancelConf
 	 */
 	public void deinit() {
 		isActive = false;
-		if (mActivity == null) {
+		if (mActivity != null) {
 			toggleScreenOn(false,false);
 		}
 		unbindTimerService();

@@ -53,7 +53,7 @@ public class ConfirmDeleteDialog extends BaseDialogFragment implements DialogInt
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		String message = (String)getResources().getString(R.string.are_you_sure);
-		if (getArguments() != null){
+		if (getArguments() != null && getArguments().getString(ARG_NAME) != null){
 			message += " " + getArguments().getString(ARG_NAME);
 		}
 		// The host activity must be a ThemeableActivity or this cast throws ClassCastException.

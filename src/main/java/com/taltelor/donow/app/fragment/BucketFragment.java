@@ -142,10 +142,10 @@ public class BucketFragment extends ListFragment
 				tmpTask.saveModel(false);
 				numberList.add(r);
 			}
-		} finally {
 			ActiveAndroid.setTransactionSuccessful();
+		} finally {
+			ActiveAndroid.endTransaction();
 		}
-		ActiveAndroid.endTransaction();
 	}
 
 	private void registerReceivers() {
@@ -305,16 +305,16 @@ public class BucketFragment extends ListFragment
 	@Override
 	public void onDetach() {
 		super.onDetach();
-		mActivity = null;
 		confirmDelete = null;
 		mSortSelectDialog = null;
 		// Closes an open action mode and restores the action bar so neither stays active without
-		// an activity.
+		// an activity; the activity is let go after that.
 		if (mActionMode != null) {
 			mActionMode.finish();
 			mActionMode = null;
 			showActionBar();
 		}
+		mActivity = null;
 	}
 
 	@Override
@@ -562,7 +562,8 @@ public class BucketFragment extends ListFragment
 		Log.d(LOG_TAG, "Selecting all: " + select);
 		int position = 0;
 		SparseBooleanArray checkedPositions = mListView.getCheckedItemPositions();
-		int checkedCount = checkedPositions.size();
+		// The array also keeps rows that were unchecked again, so the count comes from the list.
+		int checkedCount = mListView.getCheckedItemCount();
 
 		// Each loop counts down the rows it still has to change and stops when none remain, so it
 		// never scans past the last row needing a change. It relies on onViewCreated having set a

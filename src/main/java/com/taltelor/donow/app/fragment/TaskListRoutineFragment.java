@@ -151,7 +151,10 @@ public class TaskListRoutineFragment extends BucketFragment
 			PendingIntent pi = PendingIntent.getBroadcast(context,
 					PI_ALARM_SCHEDULE_REQUEST_CODE + b.getId().intValue(), intent,
 					PendingIntent.FLAG_NO_CREATE);
-			am.cancel(pi);
+			// null when no alarm is pending
+			if (pi != null) {
+				am.cancel(pi);
+			}
 		}
 	}
 

@@ -219,7 +219,7 @@ public class TimeBucketFragment extends BucketFragment implements
 		if (mTracker != null) {
 			mTracker.send(new HitBuilders.EventBuilder()
 					.setCategory(getString(R.string.gat_category_task))
-					.setAction(getString(R.string.gat_action_reminder_set)).build());
+					.setAction(getString(R.string.gat_action_reminder_done)).build());
 		}
 
 	}
@@ -250,14 +250,17 @@ public class TimeBucketFragment extends BucketFragment implements
 				PI_ALARM_REMINDER_REQUEST_CODE, i,
 				PendingIntent.FLAG_UPDATE_CURRENT);
 
-		// The time is today's date at the given hour and minute, seconds zeroed, milliseconds kept
+		// The time is the next one at the given hour and minute, seconds zeroed, milliseconds kept
 		// from now. Example: hour 18, minute 30 gives today 18:30:00 plus the current millisecond
-		// part.
+		// part, or tomorrow's once today's has passed.
 		Calendar cal = Calendar.getInstance();
 
 		cal.set(Calendar.HOUR_OF_DAY, hour);
 		cal.set(Calendar.MINUTE, minute);
 		cal.set(Calendar.SECOND, 0);
+		if (cal.getTimeInMillis() < System.currentTimeMillis()) {
+			cal.add(Calendar.DAY_OF_MONTH, 1);
+		}
 
 		// Set the alarm
 
@@ -275,7 +278,7 @@ public class TimeBucketFragment extends BucketFragment implements
 		if (mTracker != null) {
 			mTracker.send(new HitBuilders.EventBuilder()
 					.setCategory(getString(R.string.gat_category_task))
-					.setAction(getString(R.string.gat_action_reminder_done)).build());
+					.setAction(getString(R.string.gat_action_reminder_set)).build());
 		}
 	}
 
@@ -496,7 +499,10 @@ public class TimeBucketFragment extends BucketFragment implements
 		if (!ringtone.toString().equals("")) {
 			mReminderDueAlarm = RingtoneManager
 					.getRingtone(mContext, ringtone);
-			mReminderDueAlarm.play();
+			// null when the ringtone cannot be found
+			if (mReminderDueAlarm != null) {
+				mReminderDueAlarm.play();
+			}
 		}
 
 	}

@@ -256,7 +256,7 @@ public class CircularProgress extends LinearLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         int modeW = MeasureSpec.getMode(widthMeasureSpec);
-        int modeH = MeasureSpec.getMode(widthMeasureSpec);
+        int modeH = MeasureSpec.getMode(heightMeasureSpec);
         int dimenW = getMeasuredWidth();
         int dimenH = getMeasuredHeight();
 

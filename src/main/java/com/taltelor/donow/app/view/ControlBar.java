@@ -218,7 +218,7 @@ public class ControlBar extends FrameLayout {
             apply(startedControls, VISIBLILITY, View.GONE);
             apply(pausedControls, VISIBLILITY, View.GONE);
             apply(modeControls, VISIBLILITY, View.GONE);
-            fullscreenBtn.setVisibility(View.GONE);
+            if(fullscreenBtn != null) fullscreenBtn.setVisibility(View.GONE);
             apply(routineControls, VISIBLILITY, View.VISIBLE);
             break;
       }

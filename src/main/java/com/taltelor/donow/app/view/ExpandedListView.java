@@ -24,14 +24,15 @@ public class ExpandedListView extends ListView {
          params=getLayoutParams();
          old_count=getCount();
          for (int i = 0; i < getCount(); i++) {
-            // adds the list's own unconstrained measured height once per item
-            measure(0, 0);
-            totalHeight += getMeasuredHeight();
+            // adds each row's own unconstrained measured height
+            android.view.View item = getAdapter().getView(i, null, this);
+            item.measure(0, 0);
+            totalHeight += item.getMeasuredHeight();
          }
          params=getLayoutParams();
-         // One divider sits between each pair of items. For example, three measurements of 100 px
-         // with a 2 px divider give 304.
-         params.height = totalHeight + (getDividerHeight() * (getCount() - 1));
+         // One divider sits between each pair of items. For example, three rows of 100 px with a
+         // 2 px divider give 304, and no rows give 0.
+         params.height = totalHeight + (getDividerHeight() * Math.max(getCount() - 1, 0));
          setLayoutParams(params);
       }
       super.onDraw(canvas);
