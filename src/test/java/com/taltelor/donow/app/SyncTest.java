@@ -85,6 +85,8 @@ public class SyncTest {
         Task second = new Task("read", 60000);
         second.bucket = Bucket.getByType(Bucket.TYPE_UNPLANNED);
         second.cloud_account = EMAIL;
+        // Completed, with no end time recorded.
+        second.status = Task.STATUS_COMPLETED;
         second.saveModel();
         server.put(TasksServer.DEFAULT_LIST, new JSONObject().put("title", "call").put("status", "needsAction")
                 .put("due", new DateTime(System.currentTimeMillis()).toStringRfc3339()));
@@ -101,6 +103,7 @@ public class SyncTest {
             JSONObject task = cloud.get(index);
             assertEquals(local.name, task.getString("title"));
             assertTrue(task.getString("notes").contains(new Task("x", local.duration).toSyncString()));
+            assertEquals(local == second ? "completed" : "needsAction", task.getString("status"));
             if (local == mine) uploaded = index;
         }
         Task downloaded = Bucket.getByType(Bucket.TYPE_PLANNED).tasks(EMAIL).get(0);
@@ -121,6 +124,24 @@ public class SyncTest {
         AppHost.runSync(account, new Bundle());
         AppHost.runServices();
         assertNull(Task.load(Task.class, downloaded.getId()));
+    }
+
+    @Test
+    public void aLinkedTaskIsKeptWhenTheServerCannotBeReached() throws Exception {
+        Task linked = new Task("write", 60000);
+        linked.bucket = Bucket.getByType(Bucket.TYPE_UNPLANNED);
+        linked.cloud_account = EMAIL;
+        linked.cloud_id = "t1";
+        linked.cloud_list_id = TasksServer.DEFAULT_LIST;
+        linked.saveModel();
+        server.stop();
+        Bundle upload = new Bundle();
+        upload.putBoolean(ContentResolver.SYNC_EXTRAS_UPLOAD, true);
+        SyncResult result = AppHost.runSync(account, upload);
+        AppHost.runServices();
+        assertEquals(1, result.stats.numIoExceptions);
+        assertEquals("write", Task.load(Task.class, linked.getId()).name);
+        assertEquals(0, PreferenceManager.getDefaultSharedPreferences(main).getLong(EMAIL + "_SyncTimestampLocal", 0));
     }
 
     @Test

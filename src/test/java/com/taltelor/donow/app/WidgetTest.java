@@ -134,5 +134,14 @@ public class WidgetTest {
         AppHost.settle();
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences(
                 "com.taltelor.donow.app.TaskListWidgetConfigureActivity", 0).getAll().isEmpty());
+
+        // Two widgets on two buckets of one type: each play button starts its own bucket.
+        Bucket other = new Bucket("Later", Bucket.TYPE_PLANNED);
+        other.saveModel();
+        RemoteViews first = TaskListWidgetProvider.setupListView(RuntimeEnvironment.getApplication(), widgetId, planned.getId());
+        TaskListWidgetProvider.setupListView(RuntimeEnvironment.getApplication(), widgetId + 1, other.getId());
+        apply(first).findViewById(R.id.bucket_play).performClick();
+        AppHost.runServices();
+        assertEquals(Bucket.STATUS_STARTED, Bucket.load(Bucket.class, planned.getId()).status);
     }
 }

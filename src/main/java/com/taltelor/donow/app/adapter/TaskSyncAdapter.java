@@ -246,7 +246,7 @@ public class TaskSyncAdapter extends AbstractThreadedSyncAdapter {
                         entry.cloudListId = entry.localTask.cloud_list_id;
                     } catch (IOException e) {
                         // A Cloud task that is not found (404) is ignored, other errors are rethrown
-                        if (e instanceof GoogleJsonResponseException && ((GoogleJsonResponseException) e).getStatusCode() != 404) {
+                        if (!(e instanceof GoogleJsonResponseException) || ((GoogleJsonResponseException) e).getStatusCode() != 404) {
                             throw e;
                         }
                     }

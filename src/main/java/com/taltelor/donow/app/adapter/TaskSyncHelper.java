@@ -31,12 +31,13 @@ final class TaskSyncHelper {
 
     /**
      * Copies local fields onto the given cloud task in place and returns that same object. Status
-     * 3 sets the completion time from time_end; any other status clears it.
+     * 3 sets the completion time from time_end, or now if there is none; any other status clears
+     * it.
      */
     private static com.google.api.services.tasks.model.Task toCloudTask(com.google.api.services.tasks.model.Task cloudTask, Task localTask){
         if(localTask.status == 3){ // completed
             cloudTask.setStatus("completed");
-            com.google.api.client.util.DateTime ct_gDate = new com.google.api.client.util.DateTime(localTask.time_end);
+            com.google.api.client.util.DateTime ct_gDate = new com.google.api.client.util.DateTime(localTask.time_end == null ? new Date() : localTask.time_end);
             cloudTask.setCompleted(ct_gDate);
         }else{
             cloudTask.setStatus("needsAction");

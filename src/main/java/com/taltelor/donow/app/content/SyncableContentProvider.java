@@ -120,7 +120,7 @@ public class SyncableContentProvider extends ContentProvider {
      * The MIME type is built once per match code, then served from the cache.
      */
     @Override
-    public String getType(Uri uri)
+    public synchronized String getType(Uri uri)
     {
         int code = URI_MATCHER.match(uri);
         String type = sMimeTypeCache.get(code);
@@ -275,6 +275,9 @@ public class SyncableContentProvider extends ContentProvider {
             // search for the word "from tasks" and add
             // a check that the account matches the setting
             if (projection != null && projection.length > 0) {
+                // The caller's array is left as it is, so a loader that queries again with it gets
+                // one account condition.
+                projection = projection.clone();
                 // Here the account is inlined as an escaped SQL literal, because the projection
                 // text has no argument slot to bind it to.
                 String where_cloud_account;

@@ -395,7 +395,7 @@ public class Task extends Model {
 	}
 	
 	/**
-	 * Returns null for null input, or when no start marker is present.
+	 * Returns null for null input, or when no start marker with an end marker after it is present.
 	 */
 	public static String parseSyncString(String syncString) {
 		String res = null;
@@ -403,7 +403,7 @@ public class Task extends Model {
 		if (syncString != null) {
 			Integer start = syncString.indexOf(Task.SYNC_STRING_START);
 		
-			if (start >= 0) {
+			if (start >= 0 && syncString.lastIndexOf(Task.SYNC_STRING_END) >= start + Task.SYNC_STRING_START.length()) {
 				res = syncString.substring(start + Task.SYNC_STRING_START.length(), syncString.lastIndexOf(Task.SYNC_STRING_END));	
 			}
 		}

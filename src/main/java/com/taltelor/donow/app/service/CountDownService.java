@@ -66,7 +66,10 @@ public class CountDownService extends Service {
             }
             mTaskDueAlarm = RingtoneManager
                     .getRingtone(mContext, uri);
-            mTaskDueAlarm.play();
+            // null when the ringtone cannot be found
+            if (mTaskDueAlarm != null) {
+                mTaskDueAlarm.play();
+            }
         }
         playTaskVibrate();
     }

@@ -31,8 +31,12 @@ final class CountDownTask extends TimerTask {
     public final void run() {
         if (elapsedMs >= remainingMs) {
             service.onTimeDone(intent);
-            // Cancelling from inside the task stops all further runs of this timer.
+            // Cancelling from inside the task stops all further runs of this timer, so its tone
+            // generator is no longer needed.
             service.mCountDownTimer.cancel();
+            if (generator != null) {
+                generator.release();
+            }
         } else {
             service.playSound(ringtone, generator);
             elapsedMs += 1000;

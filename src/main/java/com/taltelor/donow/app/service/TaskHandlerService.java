@@ -56,7 +56,7 @@ public class TaskHandlerService extends Service {
     public static final String ACTION_TASK_DELETE_DONE = "com.taltelor.donow.app.service.TaskHandler.action.ACTION_TASK_DELETE_DONE";
     public static final String ACTION_CALC_END_TIMES_DONE = "com.taltelor.donow.app.service.TaskHandlerService.action.ACTION_CALC_END_TIMES_DONE";
     public static final String ACTION_PLAN_DONE = "com.taltelor.donow.app.service.TaskHandlerService.action.ACTION_PLAN_DONE";
-    public static final String ACTION_UNPLAN_DONE = "com.taltelor.donow.app.service.TaskHandlerService.action.ACTION_PLAN_DONE";
+    public static final String ACTION_UNPLAN_DONE = "com.taltelor.donow.app.service.TaskHandlerService.action.ACTION_UNPLAN_DONE";
     public static final String ACTION_LIST_CHANGED_DONE = "com.taltelor.donow.app.service.TaskHandlerService.action.ACTION_LIST_CHANGED_DONE";
     public static final String ACTION_CLEAR_DONE = "com.taltelor.donow.app.service.TaskHandlerService.action.ACTION_CLEAR_DONE";
     public static final String ACTION_UNCLEAR_DONE = "com.taltelor.donow.app.service.TaskHandler.action.ACTION_UNCLEAR_DONE";
@@ -787,7 +787,7 @@ public class TaskHandlerService extends Service {
             for(long task_id : task_ids) {
                 Task task = Task.load(Task.class, task_id);
 
-                if(task.bucket.getId() != dst_bucket.getId()) {
+                if(!task.bucket.getId().equals(dst_bucket.getId())) {
                     moveTask(task, dst_bucket);
                 }
             }
@@ -1297,7 +1297,7 @@ public class TaskHandlerService extends Service {
 
         Task old_task = Task.getActive(-1);
 
-        if(old_task != null && old_task.getId() != active_task.getId()) // There was an active task somewhere and active task was changed.
+        if(old_task != null && !old_task.getId().equals(active_task.getId())) // There was an active task somewhere and active task was changed.
 
             setTaskStatus(old_task, 2, now, false);
 
@@ -1567,7 +1567,7 @@ public class TaskHandlerService extends Service {
         b.setContentIntent(PendingIntent.getActivity(context, PI_NOTIF_REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT));
         b.setContentTitle((CharSequence) task.name);
 
-        String notification_text = task.time_end.getTime() -  now.getTimeInMillis() == 0 ? context.getResources().getString(R.string.task_overdue) + " - " : "";
+        String notification_text = task.time_end.getTime() -  now.getTimeInMillis() <= 0 ? context.getResources().getString(R.string.task_overdue) + " - " : "";
         notification_text += context.getResources().getString(R.string.notification_ends_at) + " " + DateFormatter.formatTime(task.time_end);
         b.setContentText(notification_text);
         notificationManager.notify(TASK_NOTIF_TAG, NOTIF_TASK_REQUEST_CODE, b.build());
@@ -1728,7 +1728,7 @@ public class TaskHandlerService extends Service {
 
         Task active_task = null;
         for(Task task : tasks) {
-            if(ignore_task == null || ignore_task.getId() != task.getId()) {
+            if(ignore_task == null || !ignore_task.getId().equals(task.getId())) {
                 active_task = task;
                 break;
             }

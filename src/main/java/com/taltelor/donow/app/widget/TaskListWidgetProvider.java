@@ -37,9 +37,10 @@ public class TaskListWidgetProvider extends AppWidgetProvider {
         }
 
         Intent playIntent = new Intent(context, TaskListWidgetProvider.class);
-        playIntent.setData(Uri.parse(playIntent.toUri(Intent.URI_INTENT_SCHEME)));
         playIntent.putExtra(TaskListWidgetProvider.EXTRA_BUCKET_TYPE, bucket.bucket_type);
         playIntent.putExtra("com.taltelor.donow.app.service.TaskHandlerService.extra.src_bucket", bucket.getId());
+        // The data carries the extras, so each bucket's controls get a pending intent of their own.
+        playIntent.setData(Uri.parse(playIntent.toUri(Intent.URI_INTENT_SCHEME)));
 
         // Status 0 or 2 shows play and status 1 shows pause. Any other status leaves both buttons
         // as the layout defines them.

@@ -71,8 +71,21 @@ public class SyncableContentProviderTest {
         assertEquals(2, days.getInt(0));
         days.close();
 
+        // A loader asks again with the same projection array; each time counts the shown account.
+        String[] count = {"(select Count(Tasks._id) from Tasks where Tasks.bucket=Buckets._id) as task_count"};
+        String[] clearedId = {String.valueOf(cleared.getId())};
+        Uri buckets = SyncableContentProvider.createUri(Bucket.class, null);
+        Cursor counted = resolver.query(buckets, count, "Buckets._id = ?", clearedId, null);
+        counted.moveToFirst();
+        assertEquals(3, counted.getInt(0));
+        counted.close();
+
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("sync_display_account", "me@example.com").commit();
+        counted = resolver.query(buckets, count, "Buckets._id = ?", clearedId, null);
+        counted.moveToFirst();
+        assertEquals(1, counted.getInt(0));
+        counted.close();
         Cursor mine = resolver.query(tasks, new String[]{"name"}, null, null, null);
         assertEquals(1, mine.getCount());
         mine.moveToFirst();

@@ -123,6 +123,7 @@ public class ModelTest {
         assertEquals("{\"duration\":60000,\"time_spent\":1000}", Task.parseSyncString("note\n" + sync));
         assertNull(Task.parseSyncString(null));
         assertNull(Task.parseSyncString("no markers here"));
+        assertNull(Task.parseSyncString("cut " + Task.SYNC_STRING_START + "{\"duration\""));
         assertEquals("note", Task.cleanNotes("note\n\n" + sync));
 
         Bucket planned = bucket("Today", Bucket.TYPE_PLANNED);
