@@ -248,7 +248,7 @@ public class MainActivity extends BaseActivity {
 			)
 		);
 		
-		// Remove the Kiip listener
+		// End the Kiip session; its answer is a one-shot callback, as at the start
 		me.kiip.a.a.a().b (new PoptartCallback (this));
 	}
 	
