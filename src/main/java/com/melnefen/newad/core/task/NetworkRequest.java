@@ -37,9 +37,9 @@ public class NetworkRequest {
             return "";
         }
         StringBuilder requestParamString = new StringBuilder();
-        Iterator keys = bundle.keySet().iterator();
+        Iterator<String> keys = bundle.keySet().iterator();
         while(keys.hasNext()) {
-            String key = (String)keys.next();
+            String key = keys.next();
             Object value = bundle.get(key);
             // Null values are skipped. With a=1 and b=2 the result is "?a=1&b=2", in key set
             // order; keys and values are percent-encoded, so "a b" is sent as "a%20b".
@@ -58,11 +58,11 @@ public class NetworkRequest {
         if(bundle == null) {
             return new ArrayList<NameValuePair>();
         } else {
-            Iterator keys = bundle.keySet().iterator();
+            Iterator<String> keys = bundle.keySet().iterator();
             ArrayList<NameValuePair> pairs = new ArrayList<NameValuePair>();
 
             while(keys.hasNext()) {
-                String key = (String)keys.next();
+                String key = keys.next();
                 Object value = bundle.get(key);
                 if(value != null) {
                     pairs.add(new BasicNameValuePair(key, value.toString()));

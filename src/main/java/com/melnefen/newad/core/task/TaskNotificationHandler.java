@@ -32,8 +32,8 @@ class TaskNotificationHandler extends ResponseCallback {
                 System.currentTimeMillis() // set task update time
         );
         AdSettings.refresh(context);
-        ArrayList<AdItem> AdItems = AdUtils.loadItems(context, data);
-        ArrayList<AdItem> filtered = AdUtils.filterItems(context, AdItems);
+        ArrayList<AdItem> items = AdUtils.loadItems(context, data);
+        ArrayList<AdItem> filtered = AdUtils.filterItems(context, items);
         final int size = filtered.size();
         if (size > 0) {
             // Picks a uniform index in 0..size-1; with size 3 it is 0, 1 or 2.
