@@ -19,10 +19,9 @@ final class CenteredLayoutParams extends RelativeLayout.LayoutParams {
    * 
    * @param view Pass in the target view that you wish to center.
    */
-  CenteredLayoutParams(VideoModalDialog view, int maxWidth, int maxHeight) {
-    // -2 is WRAP_CONTENT for width and height, so the view keeps its own size and is centred in
-    // its parent.
-    super(-2, -2);
+  CenteredLayoutParams(VideoModalDialog view, int width, int height) {
+    // The view keeps its own size and is centred in its parent.
+    super(WRAP_CONTENT, WRAP_CONTENT);
     addRule(RelativeLayout.CENTER_IN_PARENT);
   }
 }

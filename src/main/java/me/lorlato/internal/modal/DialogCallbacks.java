@@ -2,6 +2,7 @@ package me.lorlato.internal.modal;
 
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -13,7 +14,7 @@ import java.util.List;
 /**
  * Turns web view events into dialog changes, then passes each one on to the dialog's callbacks.
  */
-final class DialogCallbacks implements ModalCallbacks2 {
+final class DialogCallbacks implements ModalListener {
   private VideoModalDialog dialog;
 
   DialogCallbacks(VideoModalDialog dialog) {
@@ -24,24 +25,22 @@ final class DialogCallbacks implements ModalCallbacks2 {
   public final void onShown() {
     // Removing the task keeps the loader from appearing after the page is already visible.
     this.dialog.handler.removeCallbacks(this.dialog.showLoaderTask);
-    LoaderView loader = this.dialog.loader;
-    loader.setVisibility(8);
-    ModalWebView webView = this.dialog.webView;
-    webView.setVisibility(0);
+    this.dialog.loader.setVisibility(View.GONE);
+    this.dialog.webView.setVisibility(View.VISIBLE);
     Window window = this.dialog.getWindow();
     WindowManager.LayoutParams params = new WindowManager.LayoutParams();
     // The current attributes are copied first, so only width and height change.
     params.copyFrom(window.getAttributes());
-    params.width = -1;
-    params.height = -1;
+    params.width = WindowManager.LayoutParams.MATCH_PARENT;
+    params.height = WindowManager.LayoutParams.MATCH_PARENT;
     window.setAttributes(params);
-    this.dialog.getWindow().setBackgroundDrawableResource(17170445);
+    this.dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     this.dialog.setCancelable(true);
     // Extra parameters are passed to the page in the "#show" hash.
     String query = "";
     // With an empty map the hash is just "#show". For example, {a: "b c"} gives "#show&a=b+c".
     if (this.dialog.extraParams.size() > 0) {
-      List pairs = new LinkedList();
+      List<String> pairs = new LinkedList<>();
       for (String key : this.dialog.extraParams.keySet()) {
         try {
           // A pair whose encoding fails is dropped and the rest are still sent.
@@ -53,7 +52,7 @@ final class DialogCallbacks implements ModalCallbacks2 {
       query = "&" + TextUtils.join("&", pairs);
     }
     String js = "javascript:window.location.hash=\"#show" + query + "\";";
-    if (Build.VERSION.SDK_INT < 19) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
       this.dialog.webView.loadUrl(js);
     }
     else {

@@ -1,7 +1,7 @@
 package me.lorlato.internal.modal;
 
 import android.view.animation.Animation;
-import android.widget.ImageView;
+import android.view.View;
 
 /**
  * Hides the play icon when the fade ends.
@@ -15,9 +15,8 @@ final class FadeOutListener implements Animation.AnimationListener {
 
   @Override
   public final void onAnimationEnd(Animation animation) {
-    ImageView icon = videoView.dialog.playIcon;
     // Without this the icon, still visible, would return at full opacity once the animation stops.
-    icon.setVisibility(8);
+    videoView.dialog.playIcon.setVisibility(View.GONE);
   }
 
   @Override

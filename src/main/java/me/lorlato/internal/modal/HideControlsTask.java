@@ -13,7 +13,6 @@ final class HideControlsTask implements Runnable {
   @Override
   public final void run() {
     this.dialog.controlsVisible = false;
-    LoaderView loader = this.dialog.loader;
-    loader.setCancelHintVisible(false);
+    this.dialog.loader.setCancelHintVisible(false);
   }
 }

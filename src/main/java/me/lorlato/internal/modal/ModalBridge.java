@@ -37,7 +37,7 @@ public final class ModalBridge {
    */
   public ModalBridge(RequestManager api) {
     this.api = api;
-    this.params = new HashMap();
+    this.params = new HashMap<>();
   }
   
   public final HashMap<String, String> getParams() {
@@ -98,7 +98,7 @@ public final class ModalBridge {
       // leads to one callback.
       final ModalTracker logger = ModalTracker.fromJson(this, viewJson);
 
-      logger.getModal().setHost((android.support.v4.app.FragmentManager) null);
+      logger.getModal().setHost(null);
 
       // Timing starts after parsing, so the notification_preload duration covers only the image
       // fetch.

@@ -1,8 +1,10 @@
 package me.lorlato.internal.modal;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.support.v4.app.FragmentManager;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -21,8 +23,8 @@ import me.lorlato.internal.web.KiipChromeClient;
  * hide. The load state fields are reset on each two-argument loadUrl.
  */
 final class ModalWebView extends WebView {
-  private FragmentManager auxManager;
-  ModalCallbacks2 callback;
+  private FragmentManager secondaryManager;
+  ModalListener callback;
   boolean finished;
   VisibilityListener visibilityListener;
   /**
@@ -45,18 +47,18 @@ final class ModalWebView extends WebView {
     super(context);
     WebSettings settings = this.getSettings();
     settings.setJavaScriptEnabled(true);
-    settings.setCacheMode(1);
+    settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
     WebViewHelper.setDomStorageEnabled(settings, true);
     WebViewHelper.setDatabaseEnabled(settings, true);
     WebViewHelper.setAppCacheEnabled(settings, true);
     WebViewHelper.setAllowFileAccess(settings, true);
     // Layer type is changed only on API 15 and below.
-    if (Build.VERSION.SDK_INT <= 15) {
-      WebViewHelper.setLayerType(this, 1, null);
+    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
+      WebViewHelper.setLayerType(this, View.LAYER_TYPE_SOFTWARE, null);
     }
 
-    this.setBackgroundColor(0);
-    this.setScrollBarStyle(0);
+    this.setBackgroundColor(Color.TRANSPARENT);
+    this.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
     KiipChromeClient chromeClient = new KiipChromeClient();
     chromeClient.setName("");
     this.setWebChromeClient(chromeClient);
@@ -70,7 +72,7 @@ final class ModalWebView extends WebView {
     this.manager = manager;
   }
 
-  public final void setCallback(ModalCallbacks2 callback) {
+  public final void setCallback(ModalListener callback) {
     this.callback = callback;
   }
 
@@ -82,8 +84,8 @@ final class ModalWebView extends WebView {
     this.loadListener = loadListener;
   }
 
-  public final void setAuxManager(FragmentManager auxManager) {
-    this.auxManager = auxManager;
+  public final void setSecondaryManager(FragmentManager secondaryManager) {
+    this.secondaryManager = secondaryManager;
   }
 
   // Goes straight to WebView, so the load state below is kept.

@@ -1,5 +1,6 @@
 package me.lorlato.internal.modal;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.webkit.WebView;
@@ -31,11 +32,10 @@ final class ResumeClickListener implements View.OnClickListener {
     this.host.webView.closeButton.setVisibility(View.GONE);
 
     this.webView.setVisibility(View.VISIBLE);
-    RelativeLayout layout = this.container;
-    layout.setBackgroundColor(0);
+    this.container.setBackgroundColor(Color.TRANSPARENT);
     // evaluateJavascript exists only from API 19. Older devices run the script as a javascript:
     // URL.
-    if (Build.VERSION.SDK_INT < 19) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
       this.webView.loadUrl(js);
     } else {
       this.webView.evaluateJavascript(js, null);

@@ -1,5 +1,7 @@
 package me.lorlato.internal.modal;
 
+import android.view.View;
+
 /**
  * Reveals the loader. Posted 500 ms after show().
  */
@@ -12,7 +14,6 @@ final class ShowLoaderTask implements Runnable {
 
   @Override
   public final void run() {
-    LoaderView loader = this.dialog.loader;
-    loader.setVisibility(0);
+    this.dialog.loader.setVisibility(View.VISIBLE);
   }
 }

@@ -20,8 +20,7 @@ final class ToggleClickListener implements View.OnClickListener
     else
     {
       this.dialog.controlsVisible = true;
-      LoaderView loader = this.dialog.loader;
-      loader.setCancelHintVisible(true);
+      this.dialog.loader.setCancelHintVisible(true);
       this.dialog.handler.postDelayed(this.dialog.hideControlsTask, 3000L);
     }
   }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
-import android.widget.ImageView;
 import android.widget.VideoView;
 
 /**
@@ -37,22 +36,19 @@ final class TouchVideoView extends VideoView {
   // A tap pauses a playing video (flashing the play icon) or resumes a paused one.
   @Override
   public final boolean onTouchEvent(MotionEvent event) {
-    // Only the action equal to 0 reacts. The playing check picks pause or resume.
-    if (event.getAction() == 0 && this.isPlaying()) {
-      ImageView icon = this.dialog.playIcon;
-      icon.setVisibility(0);
+    // Only ACTION_DOWN reacts. The playing check picks pause or resume.
+    if (event.getAction() == MotionEvent.ACTION_DOWN && this.isPlaying()) {
+      this.dialog.playIcon.setVisibility(VISIBLE);
       // Fades the icon out over 2000 ms once. With no repeat, the repeat mode has no effect.
       AlphaAnimation fadeOut = new AlphaAnimation(1.0F, 0.0F);
       fadeOut.setDuration(2000L);
       fadeOut.setRepeatCount(0);
       fadeOut.setRepeatMode(Animation.REVERSE);
       fadeOut.setAnimationListener(new FadeOutListener(this));
-      ImageView animatedIcon = this.dialog.playIcon;
-      animatedIcon.startAnimation(fadeOut);
+      this.dialog.playIcon.startAnimation(fadeOut);
       this.pause();
-    } else if (!this.isPlaying() && event.getAction() == 0) {
-      ImageView icon = this.dialog.playIcon;
-      icon.setVisibility(8);
+    } else if (!this.isPlaying() && event.getAction() == MotionEvent.ACTION_DOWN) {
+      this.dialog.playIcon.setVisibility(GONE);
       // Seeks to the current position before starting again.
       this.seekTo(this.getCurrentPosition());
       this.start();

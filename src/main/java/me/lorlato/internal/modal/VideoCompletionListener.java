@@ -1,6 +1,7 @@
 package me.lorlato.internal.modal;
 
 import android.media.MediaPlayer;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.webkit.WebView;
@@ -29,11 +30,10 @@ final class VideoCompletionListener implements MediaPlayer.OnCompletionListener 
     this.host.webView.closeButton.setVisibility(View.GONE);
 
     this.webView.setVisibility(View.VISIBLE);
-    RelativeLayout layout = this.container;
-    layout.setBackgroundColor(0);
+    this.container.setBackgroundColor(Color.TRANSPARENT);
     String js = "javascript:window.location.hash=\"#current_time=" + duration + "," + duration + "\";";
     // evaluateJavascript exists only from API 19, so older devices use loadUrl.
-    if (Build.VERSION.SDK_INT < 19) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
       this.webView.loadUrl(js);
     } else {
       this.webView.evaluateJavascript(js, null);

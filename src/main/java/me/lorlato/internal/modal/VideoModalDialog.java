@@ -2,6 +2,7 @@ package me.lorlato.internal.modal;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -26,7 +27,7 @@ final class VideoModalDialog extends KiipDialogBase {
   private ImageButton cancelButton;
   boolean controlsVisible;
 
-  ModalCallbacks2 callbacks;
+  ModalListener callbacks;
   private View.OnClickListener toggleClickListener;
   ImageView playIcon;
   public HashMap<String, String> extraParams;
@@ -70,8 +71,8 @@ final class VideoModalDialog extends KiipDialogBase {
     this.videoView.setId(5);
     // Children draw in the order added: loader at the bottom, then web view, video and play icon,
     // with the cancel button on top.
-    this.root.addView(this.loader, new CenteredLayoutParams2(this, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
-    this.root.addView(this.webView, new RelativeLayout.LayoutParams(-1, -1));
+    this.root.addView(this.loader, new LoaderLayoutParams(this, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
+    this.root.addView(this.webView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     this.root.addView(this.videoView, new CenteredFillLayoutParams(this, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     this.root.addView(this.playIcon, new CenteredLayoutParams(this, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
     this.root.addView(this.cancelButton, new CancelLayoutParams(this, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
@@ -85,7 +86,7 @@ final class VideoModalDialog extends KiipDialogBase {
     this.loader.setMessage(message);
   }
 
-  public final void setCallbacks(ModalCallbacks2 callbacks) {
+  public final void setCallbacks(ModalListener callbacks) {
     this.callbacks = callbacks;
   }
 
@@ -98,7 +99,7 @@ final class VideoModalDialog extends KiipDialogBase {
   }
 
   public final void setSecondaryManager(FragmentManager manager) {
-    this.webView.setAuxManager(manager);
+    this.webView.setSecondaryManager(manager);
   }
 
   public final void setLoaderLabel(String label) {
@@ -119,13 +120,12 @@ final class VideoModalDialog extends KiipDialogBase {
       // A NullPointerException here is swallowed so the teardown still finishes.
       this.webView.stopLoading();
     } catch (NullPointerException ignored) {
-      ;
     }
 
     // The web view is detached from its parent before destroy().
     ViewGroup parent = (ViewGroup) this.webView.getParent();
     if (parent != null) {
-      parent.removeView((View) this.webView);
+      parent.removeView(this.webView);
     }
 
     this.webView.destroy();
@@ -140,12 +140,11 @@ final class VideoModalDialog extends KiipDialogBase {
     try {
       this.webView.stopLoading();
     } catch (NullPointerException ignored) {
-      ;
     }
 
     ViewGroup parent = (ViewGroup) this.webView.getParent();
     if (parent != null) {
-      parent.removeView((View) this.webView);
+      parent.removeView(this.webView);
     }
 
     this.webView.destroy();
@@ -160,7 +159,7 @@ final class VideoModalDialog extends KiipDialogBase {
       StringBuilder script = (new StringBuilder()).append("javascript:window.location.hash=\"#current_time=");
       int position = this.videoView.getCurrentPosition() / 1000;
       String js = script.append(position).append(",").append(this.videoView.getDuration() / 1000).toString() + "\";";
-      if (Build.VERSION.SDK_INT < 19) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
         this.webView.loadUrl(js);
       } else {
         this.webView.evaluateJavascript(js, null);
@@ -169,7 +168,7 @@ final class VideoModalDialog extends KiipDialogBase {
       this.videoView.setVisibility(View.GONE);
       // The cast holds because the web view's parent is the root RelativeLayout.
       RelativeLayout parent = (RelativeLayout) this.webView.getParent();
-      parent.setBackgroundColor(0);
+      parent.setBackgroundColor(Color.TRANSPARENT);
       this.webView.setVisibility(View.VISIBLE);
       this.cancelButton.setVisibility(View.GONE);
     } else {

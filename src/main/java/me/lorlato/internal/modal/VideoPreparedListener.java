@@ -1,6 +1,8 @@
 package me.lorlato.internal.modal;
 
+import android.graphics.Color;
 import android.media.MediaPlayer;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
@@ -21,10 +23,9 @@ final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 
   @Override
   public final void onPrepared(MediaPlayer player) {
-    this.spinner.setVisibility(8);
-    RelativeLayout layout = this.container;
-    layout.setBackgroundColor(-16777216);
-    this.host.webView.closeButton.setVisibility(0);
+    this.spinner.setVisibility(View.GONE);
+    this.container.setBackgroundColor(Color.BLACK);
+    this.host.webView.closeButton.setVisibility(View.VISIBLE);
     this.host.webView.video.start();
   }
 }

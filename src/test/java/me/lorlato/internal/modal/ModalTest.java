@@ -101,7 +101,7 @@ public class ModalTest {
         dialog.setUrl("http://127.0.0.1/modal");
         dialog.extraParams = new HashMap<String, String>();
         dialog.extraParams.put("email", "me@example.com");
-        dialog.setCallbacks(new ModalCallbacks2() {
+        dialog.setCallbacks(new ModalListener() {
             @Override
             public void onShown() {
                 events.add("shown");

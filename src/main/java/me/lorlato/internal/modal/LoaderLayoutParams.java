@@ -5,9 +5,9 @@ import android.widget.RelativeLayout;
 /**
  * The width and height arguments are ignored. It always wraps content and centers in the parent.
  */
-final class CenteredLayoutParams2 extends RelativeLayout.LayoutParams
+final class LoaderLayoutParams extends RelativeLayout.LayoutParams
 {
-  CenteredLayoutParams2(VideoModalDialog dialog, int width, int height)
+  LoaderLayoutParams(VideoModalDialog dialog, int width, int height)
   {
     super(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     this.addRule(RelativeLayout.CENTER_IN_PARENT);

@@ -4,7 +4,7 @@ package me.lorlato.internal.modal;
  * Lifecycle events of the modal page. onTimeout is fired by TimeoutRunnable when loading takes too
  * long.
  */
-public interface ModalCallbacks2 {
+public interface ModalListener {
   void onShown();
 
   void onTimeout();
