@@ -25,47 +25,47 @@ public class ControlBar$$ViewInjector<T extends com.taltelor.donow.app.view.Cont
     view = finder.findOptionalView(source, 2131427488, null);
     if (view != null) {
       view.setOnClickListener(
-        new ModeClickListener(this, target));
+        new AutoLoopClickListener(this, target));
     }
     view = finder.findOptionalView(source, 2131427489, null);
     if (view != null) {
       view.setOnClickListener(
-        new StoppedClickListener(this, target));
+        new StartClickListener(this, target));
     }
     view = finder.findOptionalView(source, 2131427493, null);
     if (view != null) {
       view.setOnClickListener(
-        new PausedClickListener(this, target));
+        new CancelClickListener(this, target));
     }
     view = finder.findOptionalView(source, 2131427492, null);
     if (view != null) {
       view.setOnClickListener(
-        new StartedClickListener(this, target));
+        new PauseClickListener(this, target));
     }
     view = finder.findOptionalView(source, 2131427495, null);
     if (view != null) {
       view.setOnClickListener(
-        new SecondStoppedClickListener(this, target));
+        new ReminderClickListener(this, target));
     }
     view = finder.findOptionalView(source, 2131427487, null);
     if (view != null) {
       view.setOnClickListener(
-        new SecondModeClickListener(this, target));
+        new RepeatClickListener(this, target));
     }
     view = finder.findOptionalView(source, 2131427491, null);
     if (view != null) {
       view.setOnClickListener(
-        new SecondPausedClickListener(this, target));
+        new ResumeClickListener(this, target));
     }
     view = finder.findOptionalView(source, 2131427494, null);
     if (view != null) {
       view.setOnClickListener(
-        new SecondStartedClickListener(this, target));
+        new SnoozeClickListener(this, target));
     }
     view = finder.findOptionalView(source, 2131427496, null);
     if (view != null) {
       view.setOnClickListener(
-        new RoutineClickListener(this, target));
+        new RoutineScheduleClickListener(this, target));
     }
     // List entries follow the annotation order, which getRoutineScheduleBtn relies on. A shared
     // view is the same object in both of its lists.

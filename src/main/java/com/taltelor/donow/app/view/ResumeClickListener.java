@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards control clicks to the control bar. The debouncing base class drops repeated clicks that
  * arrive in quick succession.
  */
-final class SecondPausedClickListener extends DebouncingOnClickListener {
+final class ResumeClickListener extends DebouncingOnClickListener {
   private ControlBar controlBar;
 
-  SecondPausedClickListener(ControlBar$$ViewInjector injector, ControlBar controlBar) {
+  ResumeClickListener(ControlBar$$ViewInjector injector, ControlBar controlBar) {
     this.controlBar = controlBar;
   }
 

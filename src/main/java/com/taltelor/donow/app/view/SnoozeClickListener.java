@@ -8,16 +8,15 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards control clicks to the control bar. The debouncing base class drops repeated clicks that
  * arrive in quick succession.
  */
-final class SecondModeClickListener extends DebouncingOnClickListener {
+final class SnoozeClickListener extends DebouncingOnClickListener {
   private ControlBar controlBar;
 
-  SecondModeClickListener(ControlBar$$ViewInjector injector, ControlBar controlBar) {
+  SnoozeClickListener(ControlBar$$ViewInjector injector, ControlBar controlBar) {
     this.controlBar = controlBar;
   }
 
   @Override
   public final void doClick(View view) {
-    // Every control shares one handler, which tells controls apart by the clicked view.
     this.controlBar.onControlClicked(view);
   }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced forwarder to the bar. The routing uses the view id, not this listener's class.
+ * Debounced forwarder to the bar. The clicked view's id alone selects the event code.
  */
-final class StoppedClickListener extends DebouncingOnClickListener {
+final class CancelClickListener extends DebouncingOnClickListener {
   private ControlBar bar;
 
-  StoppedClickListener(ControlBar$$ViewInjector injector, ControlBar view) {
+  CancelClickListener(ControlBar$$ViewInjector injector, ControlBar view) {
     bar = view;
   }
 

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced forwarder to the bar. The event is chosen by the clicked view's id.
  */
-final class StartedClickListener extends DebouncingOnClickListener {
+final class PauseClickListener extends DebouncingOnClickListener {
   private ControlBar bar;
 
-  StartedClickListener(ControlBar$$ViewInjector injector, ControlBar view) {
+  PauseClickListener(ControlBar$$ViewInjector injector, ControlBar view) {
     bar = view;
   }
 

@@ -5,12 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced forwarder to the bar. The event depends only on the clicked view's id.
+ * Debounced forwarder to the bar. The routing uses the view id, not this listener's class.
  */
-final class ModeClickListener extends DebouncingOnClickListener {
+final class StartClickListener extends DebouncingOnClickListener {
   private ControlBar bar;
 
-  ModeClickListener(ControlBar$$ViewInjector injector, ControlBar view) {
+  StartClickListener(ControlBar$$ViewInjector injector, ControlBar view) {
     bar = view;
   }
 

@@ -5,12 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced forwarder to the bar. The bar maps the clicked view's id to an event.
+ * Debounced forwarder to the bar. The event depends only on the clicked view's id.
  */
-final class RoutineClickListener extends DebouncingOnClickListener {
+final class AutoLoopClickListener extends DebouncingOnClickListener {
   private ControlBar bar;
 
-  RoutineClickListener(ControlBar$$ViewInjector injector, ControlBar view) {
+  AutoLoopClickListener(ControlBar$$ViewInjector injector, ControlBar view) {
     bar = view;
   }
 

@@ -8,15 +8,16 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards control clicks to the control bar. The debouncing base class drops repeated clicks that
  * arrive in quick succession.
  */
-final class SecondStartedClickListener extends DebouncingOnClickListener {
+final class RepeatClickListener extends DebouncingOnClickListener {
   private ControlBar controlBar;
 
-  SecondStartedClickListener(ControlBar$$ViewInjector injector, ControlBar controlBar) {
+  RepeatClickListener(ControlBar$$ViewInjector injector, ControlBar controlBar) {
     this.controlBar = controlBar;
   }
 
   @Override
   public final void doClick(View view) {
+    // Every control shares one handler, which tells controls apart by the clicked view.
     this.controlBar.onControlClicked(view);
   }
 }

@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced forwarder to the bar. The event follows the view id, whichever listener class is
  * attached.
  */
-final class SecondStoppedClickListener extends DebouncingOnClickListener {
+final class ReminderClickListener extends DebouncingOnClickListener {
   private ControlBar bar;
 
-  SecondStoppedClickListener(ControlBar$$ViewInjector injector, ControlBar view) {
+  ReminderClickListener(ControlBar$$ViewInjector injector, ControlBar view) {
     bar = view;
   }
 

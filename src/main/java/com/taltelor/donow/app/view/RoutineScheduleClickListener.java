@@ -5,12 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced forwarder to the bar. The clicked view's id alone selects the event code.
+ * Debounced forwarder to the bar. The bar maps the clicked view's id to an event.
  */
-final class PausedClickListener extends DebouncingOnClickListener {
+final class RoutineScheduleClickListener extends DebouncingOnClickListener {
   private ControlBar bar;
 
-  PausedClickListener(ControlBar$$ViewInjector injector, ControlBar view) {
+  RoutineScheduleClickListener(ControlBar$$ViewInjector injector, ControlBar view) {
     bar = view;
   }
 
