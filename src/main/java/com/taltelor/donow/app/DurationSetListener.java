@@ -6,12 +6,8 @@ import com.taltelor.donow.app.utility.DurationFormatter;
 final class DurationSetListener implements DurationPickerFragment.OnDurationSet {
    private TaskEditController controller;
 
-   private DurationSetListener(TaskEditController controller) {
+   DurationSetListener(TaskEditController controller) {
       this.controller = controller;
-   }
-
-   DurationSetListener(TaskEditController controller, byte b) {
-      this(controller);
    }
 
    @Override

@@ -171,7 +171,7 @@ public class FullscreenActivity extends ThemeableActivity implements TimerContro
          this.mEditController.init();
          this.mEditController.setTask(this.mTask);
          this.mToolbar.inflateMenu(R.menu.menu_fs_task);
-         this.mToolbar.setOnMenuItemClickListener(new ToolbarMenuListener(this, (byte)0));
+         this.mToolbar.setOnMenuItemClickListener(new ToolbarMenuListener(this));
          // The tracker is only set when the application is a DoNow.
          if(this.getApplication() instanceof DoNow) {
             DoNow app = (DoNow)this.getApplication();

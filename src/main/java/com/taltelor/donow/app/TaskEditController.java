@@ -43,7 +43,7 @@ final class TaskEditController {
     void init() {
         mNameEdit = mViewHolder.nameEdit;
         mValidator = new Validator(this);
-        mValidator.setValidationListener(new TaskValidationListener(this, (byte) 0));
+        mValidator.setValidationListener(new TaskValidationListener(this));
         if (mNameEdit != null) {
             mNameEdit.setOnKeyListener(new TaskEditKeyListener(this));
         }
@@ -77,7 +77,7 @@ final class TaskEditController {
         if (mDurationPickerFragment == null) {
             mDurationPickerFragment = DurationPickerFragment.newInstance(
                     mActivity.getResources().getString(R.string.duration_dialog_title),
-                    new DurationSetListener(this, (byte) 0));
+                    new DurationSetListener(this));
         }
         mDurationPickerFragment.show(mActivity.getFragmentManager(), TAG_DURATION_PICKER);
         long seconds = mTask.duration / 1000;
@@ -94,11 +94,11 @@ final class TaskEditController {
     void setEditMode(boolean editMode) {
         mEditMode = editMode;
         if (mViewHolder.editFields != null) {
-            ButterKnife.apply(mViewHolder.editFields, TaskViewHolderItem.VISIBLILITY,
+            ButterKnife.apply(mViewHolder.editFields, TaskViewHolderItem.VISIBILITY,
                     editMode ? View.VISIBLE : View.GONE);
         }
         if (mViewHolder.displayFields != null) {
-            ButterKnife.apply(mViewHolder.displayFields, TaskViewHolderItem.VISIBLILITY,
+            ButterKnife.apply(mViewHolder.displayFields, TaskViewHolderItem.VISIBILITY,
                     editMode ? View.GONE : View.VISIBLE);
         }
     }

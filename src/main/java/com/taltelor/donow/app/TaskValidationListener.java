@@ -14,15 +14,8 @@ import com.taltelor.donow.app.service.TaskHandlerService;
 final class TaskValidationListener implements Validator.ValidationListener {
    private TaskEditController controller;
 
-   private TaskValidationListener(TaskEditController controller) {
+   TaskValidationListener(TaskEditController controller) {
       this.controller = controller;
-   }
-
-   /**
-    * The byte argument is ignored.
-    */
-   TaskValidationListener(TaskEditController controller, byte b) {
-      this(controller);
    }
 
    @Override

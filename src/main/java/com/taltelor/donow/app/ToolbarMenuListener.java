@@ -11,12 +11,8 @@ import com.taltelor.donow.app.dialog.ConfirmDeleteDialog;
 final class ToolbarMenuListener implements Toolbar.OnMenuItemClickListener {
     private final FullscreenActivity activity;
 
-    private ToolbarMenuListener(FullscreenActivity activity) {
+    ToolbarMenuListener(FullscreenActivity activity) {
         this.activity = activity;
-    }
-
-    ToolbarMenuListener(FullscreenActivity activity, byte b) {
-        this(activity);
     }
 
     @Override

@@ -10,15 +10,10 @@ final class DeleteClickListener implements View.OnClickListener {
     private final long taskId;
     private TaskListAdapter adapter;
 
-    private DeleteClickListener(TaskListAdapter adapter, long taskId)
+    DeleteClickListener(TaskListAdapter adapter, long taskId)
     {
         this.adapter = adapter;
         this.taskId = taskId;
-    }
-
-    DeleteClickListener(TaskListAdapter adapter, long taskId, byte marker)
-    {
-        this(adapter, taskId);
     }
 
     @Override

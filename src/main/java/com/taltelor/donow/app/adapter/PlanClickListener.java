@@ -10,15 +10,10 @@ final class PlanClickListener implements View.OnClickListener {
     private final long taskId;
     private TaskListAdapter adapter;
 
-    private PlanClickListener(TaskListAdapter adapter, long taskId)
+    PlanClickListener(TaskListAdapter adapter, long taskId)
     {
         this.adapter = adapter;
         this.taskId = taskId;
-    }
-
-    PlanClickListener(TaskListAdapter adapter, long taskId, byte marker)
-    {
-        this(adapter, taskId);
     }
 
     @Override

@@ -103,17 +103,17 @@ public class TaskListAdapter extends SimpleDragSortCursorAdapter {
         if(viewHolderItem.deleteBtn != null) {
             // Listeners are replaced on every bind because a recycled row would otherwise act on
             // the previous task's id.
-            viewHolderItem.deleteBtn.setOnClickListener(new DeleteClickListener(this, item.getLong(item.getColumnIndex("_id")), (byte) 0));
+            viewHolderItem.deleteBtn.setOnClickListener(new DeleteClickListener(this, item.getLong(item.getColumnIndex("_id"))));
         }
 
         /* Bind unplan btn click to this row's task id */
         if(viewHolderItem.unplanBtn != null) {
-            viewHolderItem.unplanBtn.setOnClickListener(new UnplanClickListener(this, item.getLong(item.getColumnIndex("_id")), (byte) 0));
+            viewHolderItem.unplanBtn.setOnClickListener(new UnplanClickListener(this, item.getLong(item.getColumnIndex("_id"))));
         }
 
         /* Bind plan btn click to this row's task id */
         if(viewHolderItem.planBtn != null) {
-            viewHolderItem.planBtn.setOnClickListener(new PlanClickListener(this, item.getLong(item.getColumnIndex("_id")), (byte) 0));
+            viewHolderItem.planBtn.setOnClickListener(new PlanClickListener(this, item.getLong(item.getColumnIndex("_id"))));
         }
 
         /* Custom view listener */

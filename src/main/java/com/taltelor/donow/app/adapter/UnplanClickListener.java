@@ -10,15 +10,10 @@ final class UnplanClickListener implements View.OnClickListener {
     private final long taskId;
     private TaskListAdapter adapter;
 
-    private UnplanClickListener(TaskListAdapter adapter, long taskId)
+    UnplanClickListener(TaskListAdapter adapter, long taskId)
     {
         this.adapter = adapter;
         this.taskId = taskId;
-    }
-
-    UnplanClickListener(TaskListAdapter adapter, long taskId, byte marker)
-    {
-        this(adapter, taskId);
     }
 
     @Override

@@ -194,39 +194,39 @@ public class ControlBar extends FrameLayout {
    public void toggleState(int state){
       switch (state){
          case STATE_STOPPED:
-            apply(startedControls, VISIBLILITY, View.GONE);
-            apply(pausedControls, VISIBLILITY, View.GONE);
-            apply(routineControls, VISIBLILITY, View.GONE);
-            apply(stoppedControls, VISIBLILITY, View.VISIBLE);
+            apply(startedControls, VISIBILITY, View.GONE);
+            apply(pausedControls, VISIBILITY, View.GONE);
+            apply(routineControls, VISIBILITY, View.GONE);
+            apply(stoppedControls, VISIBILITY, View.VISIBLE);
             break;
          case STATE_STARTED:
-            apply(stoppedControls, VISIBLILITY, View.GONE);
-            apply(pausedControls, VISIBLILITY, View.GONE);
-            apply(routineControls, VISIBLILITY, View.GONE);
-            apply(startedControls, VISIBLILITY, View.VISIBLE);
+            apply(stoppedControls, VISIBILITY, View.GONE);
+            apply(pausedControls, VISIBILITY, View.GONE);
+            apply(routineControls, VISIBILITY, View.GONE);
+            apply(startedControls, VISIBILITY, View.VISIBLE);
             break;
          case STATE_PAUSED:
-            apply(stoppedControls, VISIBLILITY, View.GONE);
-            apply(startedControls, VISIBLILITY, View.GONE);
-            apply(routineControls, VISIBLILITY, View.GONE);
-            apply(pausedControls, VISIBLILITY, View.VISIBLE);
+            apply(stoppedControls, VISIBILITY, View.GONE);
+            apply(startedControls, VISIBILITY, View.GONE);
+            apply(routineControls, VISIBILITY, View.GONE);
+            apply(pausedControls, VISIBILITY, View.VISIBLE);
             break;
          // Only this state hides the mode and fullscreen buttons; no other state makes them
          // visible again.
          case STATE_ROUTINE:
-            apply(stoppedControls, VISIBLILITY, View.GONE);
-            apply(startedControls, VISIBLILITY, View.GONE);
-            apply(pausedControls, VISIBLILITY, View.GONE);
-            apply(modeControls, VISIBLILITY, View.GONE);
+            apply(stoppedControls, VISIBILITY, View.GONE);
+            apply(startedControls, VISIBILITY, View.GONE);
+            apply(pausedControls, VISIBILITY, View.GONE);
+            apply(modeControls, VISIBILITY, View.GONE);
             if(fullscreenBtn != null) fullscreenBtn.setVisibility(View.GONE);
-            apply(routineControls, VISIBLILITY, View.VISIBLE);
+            apply(routineControls, VISIBILITY, View.VISIBLE);
             break;
       }
    }
    /**
     * Setter for ButterKnife.apply; the index argument is not used.
     */
-   static final ButterKnife.Setter<View, Integer> VISIBLILITY = new ButterKnife.Setter<View, Integer>() {
+   static final ButterKnife.Setter<View, Integer> VISIBILITY = new ButterKnife.Setter<View, Integer>() {
       @Override public void set(View view, Integer value, int index) {
          view.setVisibility(value);
       }

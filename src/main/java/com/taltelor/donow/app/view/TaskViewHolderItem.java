@@ -57,7 +57,7 @@ public class TaskViewHolderItem{
     * Lets ButterKnife.apply set the visibility of a whole group, such as displayFields or
     * editFields, in one call.
     */
-   public static final ButterKnife.Setter<View, Integer> VISIBLILITY = new ButterKnife.Setter<View, Integer>() {
+   public static final ButterKnife.Setter<View, Integer> VISIBILITY = new ButterKnife.Setter<View, Integer>() {
       @Override public void set(View view, Integer value, int index) {
          view.setVisibility(value);
       }
