@@ -64,7 +64,7 @@ public class TaskListWidgetConfigureActivity extends Activity {
 
         // The host gets a cancelled result if the activity ends before a bucket is saved.
         setResult(RESULT_CANCELED);
-        setContentView(2130903112);
+        setContentView(R.layout.task_list_widget_configure);
         mBuckets = new ArrayList<>();
 
         // Both buckets are created when missing, so the spinner always holds exactly two entries:
@@ -75,7 +75,7 @@ public class TaskListWidgetConfigureActivity extends Activity {
             mBuckets.add(bucketPlan);
         } else {
 
-            bucketPlan = new Bucket(getResources().getString(2131624201), 1);
+            bucketPlan = new Bucket(getResources().getString(R.string.planned_title), 1);
             bucketPlan.sort_order = 4;
             bucketPlan.saveModel();
             mBuckets.add(bucketPlan);
@@ -86,7 +86,7 @@ public class TaskListWidgetConfigureActivity extends Activity {
         if (bucketTasks != null) {
             mBuckets.add(bucketTasks);
         } else {
-            bucketTasks = new Bucket(getResources().getString(2131624342), 0);
+            bucketTasks = new Bucket(getResources().getString(R.string.unplanned_title), 0);
             bucketTasks.saveModel();
 
             mBuckets.add(bucketTasks);

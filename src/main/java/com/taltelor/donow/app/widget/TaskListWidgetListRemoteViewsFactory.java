@@ -52,11 +52,11 @@ public class TaskListWidgetListRemoteViewsFactory implements RemoteViewsService.
 
         // This holds a color resource id, not a color. It is resolved with getColor when rows are
         // drawn.
-        mDefaultTextColor = 2131296271;
+        mDefaultTextColor = R.color.black_alpha;
 
         // With a custom theme, the layout name gets the lowercased theme appended. For example, a
         // planned bucket with theme "Dark" looks up "widget_task_list_item_planned_dark".
-        if (theme != null && !theme.equals(mContext.getResources().getResourceEntryName(2131689575))) {
+        if (theme != null && !theme.equals(mContext.getResources().getResourceEntryName(R.style.AppTheme_NoActionBar))) {
             String baseThemeName = mBucket.bucket_type == 1 ?
                     "widget_task_list_item_planned" : "widget_task_list_item";
 
@@ -69,18 +69,18 @@ public class TaskListWidgetListRemoteViewsFactory implements RemoteViewsService.
             if (layoutId > 0) {
                 mLayout = layoutId;
 
-                if (theme.equals(mContext.getResources().getResourceEntryName(2131689593)) ||
-                        theme.equals(mContext.getResources().getResourceEntryName(2131689603)) ||
-                        theme.equals(mContext.getResources().getResourceEntryName(2131689580))) {
-                    mDefaultTextColor = 2131296386;
+                if (theme.equals(mContext.getResources().getResourceEntryName(R.style.AppBlueSteel)) ||
+                        theme.equals(mContext.getResources().getResourceEntryName(R.style.AppOvercastTheme)) ||
+                        theme.equals(mContext.getResources().getResourceEntryName(R.style.AppBlackTheme))) {
+                    mDefaultTextColor = R.color.white_alpha;
                 }
             } else {
                 // Theme layout doesnt exist, so go to standard (default)
-                mLayout = mBucket.bucket_type == 1 ? 2130903134 : 2130903129;
+                mLayout = mBucket.bucket_type == 1 ? R.layout.widget_task_list_item_planned_basic : R.layout.widget_task_list_item_basic;
             }
         } else {
             // Set the standard or planed layout
-            mLayout = mBucket.bucket_type == 1 ? 2130903134 : 2130903129;
+            mLayout = mBucket.bucket_type == 1 ? R.layout.widget_task_list_item_planned_basic : R.layout.widget_task_list_item_basic;
         }
 
     }
@@ -92,9 +92,9 @@ public class TaskListWidgetListRemoteViewsFactory implements RemoteViewsService.
         // or more the second. A zero duration puts any non-negative time in the top band.
         if (timeSpent >= duration * 0.7) {
             if (timeSpent >= duration * 0.9) {
-                view.setTextColor(R.id.widget_task_time_spent, mContext.getResources().getColor(2131296364));
+                view.setTextColor(R.id.widget_task_time_spent, mContext.getResources().getColor(R.color.red));
             } else {
-                view.setTextColor(R.id.widget_task_time_spent, mContext.getResources().getColor(2131296387));
+                view.setTextColor(R.id.widget_task_time_spent, mContext.getResources().getColor(R.color.yellow));
             }
 
         } else {
@@ -196,9 +196,9 @@ public class TaskListWidgetListRemoteViewsFactory implements RemoteViewsService.
             taskName.setSpan(new StyleSpan(Typeface.ITALIC), 0,
                     item.name.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
-            rv.setImageViewResource(R.id.widget_task_complete, 2130837508);
+            rv.setImageViewResource(R.id.widget_task_complete, R.drawable.ic_widget_task_done);
         } else {
-            rv.setImageViewResource(R.id.widget_task_complete, 2130837506);
+            rv.setImageViewResource(R.id.widget_task_complete, R.drawable.ic_widget_task_open);
         }
 
         rv.setTextViewText(R.id.widget_task_name, taskName);
@@ -207,11 +207,11 @@ public class TaskListWidgetListRemoteViewsFactory implements RemoteViewsService.
         if (mBucket.bucket_type == 1) {
             if (item.status == 3) {
                 rv.setViewVisibility(R.id.widget_task_time, View.VISIBLE);
-                rv.setTextViewText(R.id.widget_task_time, mContext.getResources().getString(2131624299) + " " + DateFormatter.formatTime(item.time_end));
+                rv.setTextViewText(R.id.widget_task_time, mContext.getResources().getString(R.string.task_completed) + " " + DateFormatter.formatTime(item.time_end));
             } else if (mBucket.status == 2) {
                 rv.setViewVisibility(R.id.widget_task_time, View.VISIBLE);
 
-                rv.setTextViewText(R.id.widget_task_time, mContext.getResources().getString(2131624307));
+                rv.setTextViewText(R.id.widget_task_time, mContext.getResources().getString(R.string.task_paused));
             } else if (mBucket.status == 1) {
                 rv.setViewVisibility(R.id.widget_task_time, View.VISIBLE);
                 rv.setTextViewText(R.id.widget_task_time, DateFormatter.formatTime(item.time_end));

@@ -70,13 +70,13 @@ public class TaskListWidgetProvider extends AppWidgetProvider {
      * handlers.
      */
     public static RemoteViews setupListView(Context context, int appWidgetId, long bucketId) {
-        int layoutId = 2130903110;
+        int layoutId = R.layout.task_list_widget_basic;
         RemoteViews rv;
 
         String theme = PreferenceManager.getDefaultSharedPreferences(context)
                 .getString("theme", null);
 
-        if (theme != null && !theme.equals(context.getResources().getResourceEntryName(2131689575))) {
+        if (theme != null && !theme.equals(context.getResources().getResourceEntryName(R.style.AppTheme_NoActionBar))) {
             String themeName = "task_list_widget_" + theme.toLowerCase();
 
             // Look up the themed layout
@@ -141,7 +141,7 @@ public class TaskListWidgetProvider extends AppWidgetProvider {
                         PendingIntent.FLAG_UPDATE_CURRENT);
 
                 rv.setOnClickPendingIntent(R.id.imView_widget, started_pending);
-                rv.setOnClickPendingIntent(2131427578, started_pending);
+                rv.setOnClickPendingIntent(R.id.actionbar, started_pending);
 
                 setupControls(context, bucket, rv);
             }
@@ -185,7 +185,7 @@ public class TaskListWidgetProvider extends AppWidgetProvider {
      */
     synchronized Tracker getTracker(Context context) {
         GoogleAnalytics analytics = GoogleAnalytics.getInstance(context);
-        Tracker tracker = analytics.newTracker(2131034113);
+        Tracker tracker = analytics.newTracker(R.xml.global_tracker);
 
         return tracker;
     }
@@ -200,18 +200,18 @@ public class TaskListWidgetProvider extends AppWidgetProvider {
 
         getTracker(context)
                 .send(new HitBuilders.EventBuilder()
-                        .setCategory(context.getString(2131624161))
-                        .setAction(context.getString(2131624147))
-                        .setLabel(context.getString(2131624165)).build());
+                        .setCategory(context.getString(R.string.event_cat_widget))
+                        .setAction(context.getString(R.string.event_action_widget_deleted))
+                        .setLabel(context.getString(R.string.event_label_widget_bucket_list)).build());
     }
 
     @Override
     public void onDisabled(Context context) {
         getTracker(context)
                 .send(new HitBuilders.EventBuilder()
-                        .setCategory(context.getString(2131624161))
-                        .setAction(context.getString(2131624148))
-                        .setLabel(context.getString(2131624165)).build());
+                        .setCategory(context.getString(R.string.event_cat_widget))
+                        .setAction(context.getString(R.string.event_action_widget_disabled))
+                        .setLabel(context.getString(R.string.event_label_widget_bucket_list)).build());
 
     }
 
@@ -220,9 +220,9 @@ public class TaskListWidgetProvider extends AppWidgetProvider {
 
         getTracker(context)
                 .send(new HitBuilders.EventBuilder()
-                        .setCategory(context.getString(2131624161))
-                        .setAction(context.getString(2131624149))
-                        .setLabel(context.getString(2131624165)).build());
+                        .setCategory(context.getString(R.string.event_cat_widget))
+                        .setAction(context.getString(R.string.event_action_widget_enabled))
+                        .setLabel(context.getString(R.string.event_label_widget_bucket_list)).build());
     }
 
     @Override
