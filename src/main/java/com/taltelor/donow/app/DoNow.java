@@ -18,7 +18,7 @@ public class DoNow extends Application {
    @Override
    public void onCreate() {
       super.onCreate();
-      me.kiip.a.a.a(me.lorlato.internal.i.i.a(this, this.getResources().getString(2131624183), this.getResources().getString(2131624184)));
+      me.kiip.a.a.a(me.lorlato.internal.i.i.a(this, this.getResources().getString(R.string.kiip_key), this.getResources().getString(R.string.kiip_secret)));
 
       // With readAgain false the defaults are written only the first time; later starts keep
       // stored values.

@@ -223,7 +223,7 @@ public class FullscreenActivity extends ThemeableActivity implements TimerContro
    public void onStatusChanged(int playButtonState) {
       // Play state 1 with no task closes the screen; otherwise the views are refreshed.
       if(playButtonState == 1 && this.mTask == null) {
-         Toast.makeText(this, 2131624192, Toast.LENGTH_LONG).show();
+         Toast.makeText(this, R.string.no_active_task, Toast.LENGTH_LONG).show();
          this.finish();
       }
 

@@ -477,13 +477,12 @@ public class StoreActivity extends ThemeableActivity implements ThemeFragment.On
     @Override
     public void onAttachFragment(Fragment fragment) {
     	super.onAttachFragment(fragment);
-        // fragment identifiers: 2131624324 lists available themes, 2131624326 purchasable ones
-        if (((ThemeFragment) fragment).getIdentifier() == 2131624324) {
+        if (((ThemeFragment) fragment).getIdentifier() == R.string.themes_available_header) {
             mAvailableThemesFragment = (ThemeFragment) fragment;
             if(mAvailableThemes != null) {
                 mAvailableThemesFragment.setAdapter(mAvailableThemes);
             }
-        } else if(((ThemeFragment) fragment).getIdentifier() == 2131624326) {
+        } else if(((ThemeFragment) fragment).getIdentifier() == R.string.themes_purchase_header) {
             mPurchasableThemesFragment = (ThemeFragment) fragment;
             if(mPurchasableThemes != null) {
                 mPurchasableThemesFragment.setAdapter(mPurchasableThemes);
@@ -531,11 +530,11 @@ public class StoreActivity extends ThemeableActivity implements ThemeFragment.On
 
     @Override
     public void onFragmentInteraction(int identifier, String id) {
-        if (identifier == 2131624324) {
+        if (identifier == R.string.themes_available_header) {
             int themeId = Integer.parseInt(id);
             saveThemePreference(themeId);
             recreate();
-        } else if (identifier == 2131624326) {
+        } else if (identifier == R.string.themes_purchase_header) {
             final String sku = id;
             final String type = "inapp";
             

@@ -19,7 +19,7 @@ final class TimeSpentClickListener implements View.OnClickListener {
       if(this.controller.mTimeSpentPickerFragment == null) {
          // The tag passed to show is what DurationSetListener uses to route the result to
          // time_spent.
-         this.controller.mTimeSpentPickerFragment = DurationPickerFragment.newInstance(this.controller.mActivity.getResources().getString(2131624081), new DurationSetListener(this.controller));
+         this.controller.mTimeSpentPickerFragment = DurationPickerFragment.newInstance(this.controller.mActivity.getResources().getString(R.string.duration_dialog_title), new DurationSetListener(this.controller));
       }
 
       this.controller.mTimeSpentPickerFragment.show(this.controller.mActivity.getFragmentManager(), "TaskEditController.tag.TIME_SPENT_PICKER");

@@ -154,9 +154,9 @@ public class TimerController implements ConfirmScheduleCancelDialog.OnCancelConf
 	 */
 	private void setContinuousControlColors() {
 		mControlBar
-		.setControlFilter(2131427488,
+		.setControlFilter(R.id.control_auto_loop,
 				mPrefs.getBoolean("continuous",
-						false) ? ThemeableActivity.getThemeAttrValue(mThemedContext.getTheme(), 2130771981)
+						false) ? ThemeableActivity.getThemeAttrValue(mThemedContext.getTheme(), R.attr.colorModeActive)
 						: ThemeableActivity.getThemeAttrValue(mThemedContext.getTheme(), android.R.attr.textColorPrimary));
 	}
 
@@ -186,8 +186,8 @@ public class TimerController implements ConfirmScheduleCancelDialog.OnCancelConf
 	}
 
 	private void setRepeatControlColors() {
-		mControlBar.setControlFilter(2131427487,
-				mPrefs.getBoolean("auto_repeat", false) ? ThemeableActivity.getThemeAttrValue(mThemedContext.getTheme(), 2130771981)
+		mControlBar.setControlFilter(R.id.control_repeat,
+				mPrefs.getBoolean("auto_repeat", false) ? ThemeableActivity.getThemeAttrValue(mThemedContext.getTheme(), R.attr.colorModeActive)
 						: ThemeableActivity.getThemeAttrValue(mThemedContext.getTheme(), android.R.attr.textColorPrimary));
 	}
 
@@ -369,7 +369,7 @@ public class TimerController implements ConfirmScheduleCancelDialog.OnCancelConf
 			startTime();
 			break;
 		case 1:
-			Tooltip.showTooltip(mActivity, view, 2131624340,
+			Tooltip.showTooltip(mActivity, view, R.string.tooltip_start_time,
 					"TOOLTIP_START_TIME", true);
 			startTime();
 			break;
@@ -377,7 +377,7 @@ public class TimerController implements ConfirmScheduleCancelDialog.OnCancelConf
 			pauseTime();
 			break;
 		case 4:
-			Tooltip.showTooltip(mActivity, view, 2131624339,
+			Tooltip.showTooltip(mActivity, view, R.string.tooltip_snooze_task,
 					"TOOLTIP_SNOOZE_TASK", true);
 			snooze();
 			break;
@@ -392,12 +392,12 @@ public class TimerController implements ConfirmScheduleCancelDialog.OnCancelConf
 			// preferences at once, so the color refresh below already reads the new value.
 			boolean shouldContinue = (!mPrefs.getBoolean("continuous", false));
 			if (shouldContinue) {
-				Tooltip.showTooltip(mActivity, view, 2131624336,
+				Tooltip.showTooltip(mActivity, view, R.string.tooltip_control_loop,
 						"TOOLTIP_CONTROL_LOOP", true);
-				Toast.makeText(mActivity, 2131624058,
+				Toast.makeText(mActivity, R.string.control_continuous_enabled,
 						Toast.LENGTH_SHORT).show();
 			} else {
-				Toast.makeText(mActivity, 2131624057,
+				Toast.makeText(mActivity, R.string.control_continuous_disabled,
 						Toast.LENGTH_SHORT).show();
 			}
 			mPrefs
@@ -408,20 +408,20 @@ public class TimerController implements ConfirmScheduleCancelDialog.OnCancelConf
 			if (mTracker != null) {
 				mTracker.send(
 						new HitBuilders.EventBuilder().setCategory(
-								mActivity.getString(2131624152))
-								.setAction(mActivity.getString(2131624144)).setLabel(shouldContinue?"enabled":"disabled")
+								mActivity.getString(R.string.event_cat_controls))
+								.setAction(mActivity.getString(R.string.event_action_toggle_continuous)).setLabel(shouldContinue?"enabled":"disabled")
 								.build());
 			}
 			break;
 		case 6:
 			boolean shouldRepeat = (!mPrefs.getBoolean("auto_repeat", false));
 			if (shouldRepeat) {
-				Tooltip.showTooltip(mActivity, view, 2131624337,
+				Tooltip.showTooltip(mActivity, view, R.string.tooltip_control_repeat,
 						"TOOLTIP_CONTROL_REPEAT", false);
-				Toast.makeText(mActivity, 2131624060,
+				Toast.makeText(mActivity, R.string.control_repeat_enabled,
 						Toast.LENGTH_SHORT).show();
 			} else {
-				Toast.makeText(mActivity, 2131624059,
+				Toast.makeText(mActivity, R.string.control_repeat_disabled,
 						Toast.LENGTH_SHORT).show();
 			}
 			// The toast above has already shown either way. The preference changes only when the
@@ -436,8 +436,8 @@ public class TimerController implements ConfirmScheduleCancelDialog.OnCancelConf
 				if (mTracker != null) {
 					mTracker.send(
 							new HitBuilders.EventBuilder().setCategory(
-									mActivity.getString(2131624152))
-									.setAction(mActivity.getString(2131624145)).setLabel(shouldRepeat?"enabled":"disabled")
+									mActivity.getString(R.string.event_cat_controls))
+									.setAction(mActivity.getString(R.string.event_action_toggle_repeat)).setLabel(shouldRepeat?"enabled":"disabled")
 									.build());
 				}
 			} else if (mActivity instanceof MainActivity) {
@@ -474,10 +474,10 @@ public class TimerController implements ConfirmScheduleCancelDialog.OnCancelConf
 		toggleScreenOn(true,false);
 		if (this.mTracker != null) {
 		mTracker.send(new HitBuilders.TimingBuilder()
-		.set("&utc", mActivity.getString(2131624159))
+		.set("&utc", mActivity.getString(R.string.event_cat_task))
 		.set("&utt", Long.toString(extras.getLong("com.taltelor.donow.app.service.TaskHandler.extra.EXTRA_ALARM_ACTUAL_TIME_END", 0)))
-		.set("&utv", mActivity.getString(2131624167))
-		.set("&utl", mActivity.getString(2131624163))
+		.set("&utv", mActivity.getString(R.string.event_variable_task_timing))
+		.set("&utl", mActivity.getString(R.string.event_label_task_due))
 		.build());
 		}
 	}
@@ -493,9 +493,9 @@ public class TimerController implements ConfirmScheduleCancelDialog.OnCancelConf
 		if (mTracker != null) {
 			mTracker.send(
 					new HitBuilders.EventBuilder().setCategory(
-							mActivity.getString(2131624159))
-							.setAction(mActivity.getString(2131624135))
-							.setLabel(mActivity.getString(2131624162))
+							mActivity.getString(R.string.event_cat_task))
+							.setAction(mActivity.getString(R.string.event_action_task_complete_toggle))
+							.setLabel(mActivity.getString(R.string.event_label_from_due_dialog))
 							.build());
 		}
 		checkIfShouldBeFullscreen();
@@ -508,9 +508,9 @@ public class TimerController implements ConfirmScheduleCancelDialog.OnCancelConf
 		if (mTracker != null) {
 			mTracker.send(
 					new HitBuilders.EventBuilder().setCategory(
-							mActivity.getString(2131624159))
-							.setAction(mActivity.getString(2131624109))
-							.setLabel(mActivity.getString(2131624162))
+							mActivity.getString(R.string.event_cat_task))
+							.setAction(mActivity.getString(R.string.event_action_ignore_due))
+							.setLabel(mActivity.getString(R.string.event_label_from_due_dialog))
 							.build());
 		}
 		checkIfShouldBeFullscreen();
@@ -529,9 +529,9 @@ public class TimerController implements ConfirmScheduleCancelDialog.OnCancelConf
 		if (mTracker != null) {
 			mTracker.send(
 					new HitBuilders.EventBuilder().setCategory(
-							mActivity.getString(2131624159))
-							.setAction(mActivity.getString(2131624130))
-							.setLabel(mActivity.getString(2131624162))
+							mActivity.getString(R.string.event_cat_task))
+							.setAction(mActivity.getString(R.string.event_action_snooze))
+							.setLabel(mActivity.getString(R.string.event_label_from_due_dialog))
 							.build());
 		}
 		checkIfShouldBeFullscreen();
@@ -556,11 +556,11 @@ public class TimerController implements ConfirmScheduleCancelDialog.OnCancelConf
 	protected void showReminderDialog() {
 		if (mTimePickerDialog == null) {
 			mTimePickerDialog = TimePickerFragment.newInstance(mActivity.getResources().getString(
-					2131624242), false, mReminderListener);
+					R.string.reminder_title), false, mReminderListener);
 		} else {
 			Bundle args = new Bundle();
 			args.putString("com.taltelor.donow.app.dialog.TimePickerFragment.args.ARG_TITLE", mActivity.getResources().getString(
-					2131624242));
+					R.string.reminder_title));
 			args.putBoolean("com.taltelor.donow.app.dialog.TimePickerFragment.args.ARG_IS24", false);
 			mTimePickerDialog.setArguments(args);
 		}
@@ -576,8 +576,8 @@ public class TimerController implements ConfirmScheduleCancelDialog.OnCancelConf
 		if (mTracker != null) {
 			mTracker.send(
 					new HitBuilders.EventBuilder().setCategory(
-							mActivity.getString(2131624155))
-							.setAction(mActivity.getString(2131624129))
+							mActivity.getString(R.string.event_cat_reminder))
+							.setAction(mActivity.getString(R.string.event_action_show_set))
 							.build());
 		}
 	}

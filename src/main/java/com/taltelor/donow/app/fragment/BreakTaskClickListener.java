@@ -2,6 +2,7 @@ package com.taltelor.donow.app.fragment;
 
 import android.view.View;
 
+import com.taltelor.donow.app.R;
 import com.taltelor.donow.app.model.Task;
 
 final class BreakTaskClickListener implements View.OnClickListener {
@@ -16,9 +17,9 @@ final class BreakTaskClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The length comes from the break_duration preference, or from the first array entry when
         // that is unset. A non-numeric stored value throws.
-        Task breakTask = new Task(taskFragment.getString(2131623990),
+        Task breakTask = new Task(taskFragment.getString(R.string.break_title),
                 Integer.parseInt(taskFragment.mPrefs.getString("break_duration",
-                        taskFragment.getResources().getStringArray(2131165185)[0])));
+                        taskFragment.getResources().getStringArray(R.array.pref_break_values)[0])));
         breakTask.type = 1;
         taskFragment.notifyTaskValidated(breakTask);
     }

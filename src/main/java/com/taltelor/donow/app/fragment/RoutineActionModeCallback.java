@@ -42,7 +42,7 @@ final class RoutineActionModeCallback implements AbsListView.MultiChoiceModeList
         // Stored on the fragment while the mode is active and cleared in onDestroyActionMode.
         routineFragment.mActionMode = mode;
         MenuInflater inflater = mode.getMenuInflater();
-        inflater.inflate(2131755015, menu);
+        inflater.inflate(R.menu.task_context_routine, menu);
         // Hide select-all when the adapter is empty, since there is nothing to select.
         if (routineFragment.mCursorAdapter.getCount() == 0)
             menu.findItem(R.id.menu_select_all).setVisible(false);
@@ -68,9 +68,9 @@ final class RoutineActionModeCallback implements AbsListView.MultiChoiceModeList
         if (routineFragment.mListView.getCheckedItemCount() > 0) {
             mode.setTitle(routineFragment.mListView.getCheckedItemCount() + " " +
                     routineFragment.getResources()
-                            .getQuantityString(2131558400,
+                            .getQuantityString(R.plurals.tasks,
                                     routineFragment.mListView.getCheckedItemCount()) + " " +
-                    routineFragment.getResources().getString(2131624261));
+                    routineFragment.getResources().getString(R.string.selected));
         }
     }
 

@@ -10,6 +10,7 @@ import android.preference.Preference;
 import android.preference.RingtonePreference;
 import android.text.TextUtils;
 
+import com.taltelor.donow.app.R;
 import com.taltelor.donow.app.adapter.TaskSyncAdapter;
 import com.taltelor.donow.app.dialog.LinkTaskSyncAccountDialog;
 import com.taltelor.donow.app.service.TaskHandlerService;
@@ -51,10 +52,10 @@ final class SettingsChangeListener implements Preference.OnPreferenceChangeListe
                 // summary and cancel periodic sync for the old account.
                 if (newEntry == null ||
                         stringValue.equals(SettingsFragment.SYNC_ACCOUNTS_DEFAULTS[0])) {
-                    newEntry = context.getString(2131624293);
+                    newEntry = context.getString(R.string.sync_manage_no_accounts);
                     TaskSyncAdapter.cancelPeriodicSync(context, oldAccount);
                 } else {
-                    String status = context.getString(2131624295) + " " +
+                    String status = context.getString(R.string.sync_status) + " " +
                             SettingsFragment.getAccountSyncStatus(context, stringValue);
                     newEntry += " (" + status + ")";
                     // The link dialog opens only when the account actually changes. Reselecting
@@ -94,9 +95,9 @@ final class SettingsChangeListener implements Preference.OnPreferenceChangeListe
             // Empty and "tone" values get fixed summaries. Anything else is parsed as a ringtone
             // URI.
             if (TextUtils.isEmpty(stringValue)) {
-                preference.setSummary(2131624217);
+                preference.setSummary(R.string.pref_ringtone_silent);
             } else if (stringValue.equals("tone")) {
-                preference.setSummary(2131624246);
+                preference.setSummary(R.string.ringtone_type_beep);
             } else {
                 Ringtone ringtone = RingtoneManager.getRingtone(
                         preference.getContext(), Uri.parse(stringValue));
@@ -107,7 +108,7 @@ final class SettingsChangeListener implements Preference.OnPreferenceChangeListe
                 } else {
                     String name = ringtone.getTitle(preference.getContext());
                     if (name.contains("Unknown ringtone")) {
-                        preference.setSummary(2131624341);
+                        preference.setSummary(R.string.unknown_ringtone);
                     } else {
                         preference.setSummary(name);
                     }

@@ -58,8 +58,8 @@ public class TaskFragment extends Fragment implements ValidationListener,
 	/**
 	 * The layout is picked from the mode in onCreate, not taken from ARG_LAYOUT.
 	 */
-	public static final int LAYOUT_NEW = 2130903093;
-	public static final int LAYOUT_EDIT = 2130903080;
+	public static final int LAYOUT_NEW = R.layout.new_task_layout;
+	public static final int LAYOUT_EDIT = R.layout.edit_task_layout;
 
 
 	// arguments
@@ -197,7 +197,7 @@ public class TaskFragment extends Fragment implements ValidationListener,
 		// suggestion rows inflate with the activity's theme.
 		int themeId = ((ThemeableActivity) activity).getThemeId();
 		ContextThemeWrapper ctw = new ContextThemeWrapper(activity, themeId);
-		mTasksACAdapter = new TasksAutocompleteAdapter(ctw, 2130903104);
+		mTasksACAdapter = new TasksAutocompleteAdapter(ctw, R.layout.task_autocomplete_layout);
 		
 		// Called after the adapter is created because the async result is handed straight to it.
 		loadTasks();
@@ -328,7 +328,7 @@ public class TaskFragment extends Fragment implements ValidationListener,
 				if (mTimeSpentPickerFragment == null) {
 					mTimeSpentPickerFragment = DurationPickerFragment
 						.newInstance(getResources().getString(
-							2131624081),
+							R.string.duration_dialog_title),
 							this);
 				}
 				taskTimeSpent.setOnClickListener(new TimeSpentClickListener(this));
@@ -345,7 +345,7 @@ public class TaskFragment extends Fragment implements ValidationListener,
 				.findFragmentByTag(DURATION_PICKER_TAG);
 		if (mDurationPickerFragment == null) {
 			mDurationPickerFragment = DurationPickerFragment.newInstance(
-				getResources().getString(2131624081),
+				getResources().getString(R.string.duration_dialog_title),
 				this);
 		}
 		

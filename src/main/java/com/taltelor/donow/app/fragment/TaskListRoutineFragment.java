@@ -142,7 +142,7 @@ public class TaskListRoutineFragment extends BucketFragment
 			am.set(AlarmManager.RTC_WAKEUP, b.startDate.getTime(), pi);
 
 			Toast.makeText(context,
-					context.getResources().getString(2131624250) + ": "
+					context.getResources().getString(R.string.routine_scheduled) + ": "
 							+ DateFormatter.formatDateTime(b.startDate),
 					Toast.LENGTH_LONG).show();
 
@@ -167,12 +167,12 @@ public class TaskListRoutineFragment extends BucketFragment
 		if (null!= mScheduledDateView) {
 			if (null != mBucket.startDate) {
 				// set the date label to show the start date time
-				mScheduledDateView.setText(getString(2131624258)
+				mScheduledDateView.setText(getString(R.string.scheduled_for)
 						+ " "
 						+ DateFormatter.formatDateTime(mBucket.startDate));
 
 			} else {
-				mScheduledDateView.setText(2131624259);
+				mScheduledDateView.setText(R.string.scheduled_none);
 			}
 		}
 		
@@ -227,8 +227,8 @@ public class TaskListRoutineFragment extends BucketFragment
 		case 1:
 			if (null != mTracker) {
 				mTracker.send(new HitBuilders.EventBuilder()
-					.setCategory(getString(2131624157))
-					.setAction(getString(2131624133))
+					.setCategory(getString(R.string.event_cat_routine))
+					.setAction(getString(R.string.event_action_start_routine))
 						.build());
 			}
 			
@@ -242,8 +242,8 @@ public class TaskListRoutineFragment extends BucketFragment
 				// analytics
 				if (null != mTracker) {
 					mTracker.send(new HitBuilders.EventBuilder()
-						.setCategory(getString(2131624157))
-						.setAction(getString(2131624128))
+						.setCategory(getString(R.string.event_cat_routine))
+						.setAction(getString(R.string.event_action_show_schedule))
 							.build());
 				}
 				
@@ -287,7 +287,7 @@ public class TaskListRoutineFragment extends BucketFragment
 
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-		inflater.inflate(2131755008, menu);
+		inflater.inflate(R.menu.bucket, menu);
 		MenuItem item = menu.findItem(R.id.action_clear);
 		if (null != item) {
 			// The clear action does not apply to routines.
@@ -300,7 +300,7 @@ public class TaskListRoutineFragment extends BucketFragment
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// inflate the base view
-		View v = inflater.inflate(2130903073,
+		View v = inflater.inflate(R.layout.bucket_fragment_routine,
 				container, false);
 
 		// cache the control bar
@@ -372,8 +372,8 @@ public class TaskListRoutineFragment extends BucketFragment
 		
 		if (null != mTracker) {
 			mTracker.send(new HitBuilders.EventBuilder()
-				.setCategory(getString(2131624157))
-				.setAction(getString(2131624123))
+				.setCategory(getString(R.string.event_cat_routine))
+				.setAction(getString(R.string.event_action_schedule_confirm))
 					.build());
 		}
 
@@ -393,9 +393,9 @@ public class TaskListRoutineFragment extends BucketFragment
 		// from and to are parallel arrays: same length, same order.
 		String[] from = { "name", "duration",
 				"status" };
-		int[] to = { 2131427521, R.id.duration_text, R.id.status_text };
+		int[] to = { R.id.taskName, R.id.duration_text, R.id.status_text };
 		mCursorAdapter = new TaskListAdapter(mActivity,
-				2130903108, null, from,
+				R.layout.task_list_item_routine, null, from,
 				to, 0, this);
 
 		// set the list adapter

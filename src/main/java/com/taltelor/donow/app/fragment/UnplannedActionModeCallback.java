@@ -50,7 +50,7 @@ final class UnplannedActionModeCallback implements AbsListView.MultiChoiceModeLi
         // Stored on the fragment while the mode is active and cleared in onDestroyActionMode.
         unplannedFragment.mActionMode = mode;
         MenuInflater inflater = mode.getMenuInflater();
-        inflater.inflate(2131755016, menu);
+        inflater.inflate(R.menu.task_context_unplanned, menu);
         // Hide select-all when the adapter is empty, since there is nothing to select.
         if (unplannedFragment.mCursorAdapter.getCount() == 0)
             menu.findItem(R.id.menu_select_all).setVisible(false);
@@ -76,9 +76,9 @@ final class UnplannedActionModeCallback implements AbsListView.MultiChoiceModeLi
         if (unplannedFragment.mListView.getCheckedItemCount() > 0) {
             mode.setTitle(unplannedFragment.mListView.getCheckedItemCount() + " " +
                     unplannedFragment.getResources()
-                            .getQuantityString(2131558400,
+                            .getQuantityString(R.plurals.tasks,
                                     unplannedFragment.mListView.getCheckedItemCount()) + " " +
-                    unplannedFragment.getResources().getString(2131624261));
+                    unplannedFragment.getResources().getString(R.string.selected));
         }
     }
 
