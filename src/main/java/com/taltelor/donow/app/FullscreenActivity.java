@@ -97,9 +97,9 @@ public class FullscreenActivity extends ThemeableActivity implements TimerContro
       }
 
       if(this.mTask == null) {
-         // With no task the screen closes, unless auto_repeat is on and the last task ended with
-         // status 3.
-         if(!PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext()).getBoolean("auto_repeat", false) || PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext()).getBoolean("auto_repeat", false) && (this.mLastTask == null || this.mLastTask.status != 3)) {
+         // With no task the screen closes, unless auto_repeat is on and the last task was
+         // completed.
+         if(!PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext()).getBoolean("auto_repeat", false) || PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext()).getBoolean("auto_repeat", false) && (this.mLastTask == null || this.mLastTask.status != Task.STATUS_COMPLETED)) {
             this.finish();
          }
       } else {
@@ -135,12 +135,12 @@ public class FullscreenActivity extends ThemeableActivity implements TimerContro
       }
 
       ((CircularProgress)this.mViewHolder.timeLeft).setMax(TaskListAdapter.safeLongToInt(this.mTask.duration));
-      ((CircularProgress)this.mViewHolder.timeLeft).setPlaying(this.mTask.status == 1);
+      ((CircularProgress)this.mViewHolder.timeLeft).setPlaying(this.mTask.status == Task.STATUS_STARTED);
       ((CircularProgress)this.mViewHolder.timeLeft).setProgress(TaskListAdapter.safeLongToInt(this.mTask.time_spent));
       String endTimeText;
       // A running task with an end time shows that clock time; otherwise the remaining countdown
       // is shown.
-      if(this.mTask.status == 1 && this.mTask.time_end != null) {
+      if(this.mTask.status == Task.STATUS_STARTED && this.mTask.time_end != null) {
          timeLeft = this.mTask.time_end.getTime();
          endTimeText = this.getString(R.string.txt_End) + " " + DateFormatter.formatTime(timeLeft);
       } else {

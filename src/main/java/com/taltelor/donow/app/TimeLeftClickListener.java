@@ -23,7 +23,7 @@ final class TimeLeftClickListener implements View.OnClickListener {
             return;
         }
         long bucketId = task.bucket.getId();
-        if (task.status == 1) {
+        if (task.status == Task.STATUS_STARTED) {
             TaskHandlerService.startActionPauseTime(activity.getApplicationContext(), bucketId);
         } else {
             TaskHandlerService.startActionStartTime(activity.getApplicationContext(), bucketId);

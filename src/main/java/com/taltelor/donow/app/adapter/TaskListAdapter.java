@@ -284,9 +284,9 @@ public class TaskListAdapter extends SimpleDragSortCursorAdapter {
             case R.id.taskName:
                 Cursor cursor = this.getCursor();
                 // The adapter cursor sits on the row being bound, so status belongs to this title.
-                // Status 3 gets strike-through and italic.
+                // A completed task gets strike-through and italic.
                 int status = cursor.getInt(cursor.getColumnIndex("status"));
-                if(status == 3){
+                if(status == Task.STATUS_COMPLETED){
                     v.setPaintFlags(v.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     v.setTypeface(null, Typeface.ITALIC);
                 } else {

@@ -97,12 +97,12 @@ public class TimerController implements ConfirmScheduleCancelDialog.OnCancelConf
 	}
 
 	/**
-	 * The screen is kept on only while status is 1 and keep_screen_on is set. Otherwise the flags
+	 * The screen is kept on only while the bucket is started and keep_screen_on is set. Otherwise the flags
 	 * are cleared, unless the isPlayingReminder preference is set, in which case they are left as
 	 * they are.
 	 */
 	private void checkIfScreenShouldBeOn() {
-		if (mBucket.status == 1
+		if (mBucket.status == Bucket.STATUS_STARTED
 				&& mPrefs.getBoolean("keep_screen_on", false)) {
 			toggleScreenOn(true,true);
 		} else if (!mPrefs.getBoolean("isPlayingReminder", false)) {
@@ -115,8 +115,8 @@ public class TimerController implements ConfirmScheduleCancelDialog.OnCancelConf
 	 * itself. The task timer is cancelled before the switch.
 	 */
 	private void checkIfShouldBeFullscreen() {
-		if ((mBucket.status == 1
-				|| mBucket.status == 3)
+		if ((mBucket.status == Bucket.STATUS_STARTED
+				|| mBucket.status == Bucket.STATUS_STARTING)
 				&& !(mActivity instanceof FullscreenActivity)
 				&& mPrefs.getBoolean("always_fullscreen", false)) {
 			stopTaskTimer();
@@ -161,23 +161,23 @@ public class TimerController implements ConfirmScheduleCancelDialog.OnCancelConf
 	}
 
 	/**
-	 * Maps bucket status onto the three control bar states: 0 and 5 give 0, 1 and 3 give 1, 2 and
-	 * 4 give 2. Other values leave the bar as it is. This does nothing before setControlBar.
+	 * Maps bucket status onto the three control bar states: stopped or stopping, started or
+	 * starting, paused or pausing. Other values leave the bar as it is. This does nothing before setControlBar.
 	 */
 	private void setControlBarUI() {
 		if (mControlBar != null) {
 			switch (mBucket.status) {
-			case 0:
-			case 5:
-				mControlBar.toggleState(0);
+			case Bucket.STATUS_STOPPED:
+			case Bucket.STATUS_STOPPING:
+				mControlBar.toggleState(ControlBar.STATE_STOPPED);
 				break;
-			case 1:
-			case 3:
-				mControlBar.toggleState(1);
+			case Bucket.STATUS_STARTED:
+			case Bucket.STATUS_STARTING:
+				mControlBar.toggleState(ControlBar.STATE_STARTED);
 				break;
-			case 2:
-			case 4:
-				mControlBar.toggleState(2);
+			case Bucket.STATUS_PAUSED:
+			case Bucket.STATUS_PAUSING:
+				mControlBar.toggleState(ControlBar.STATE_PAUSED);
 				break;
 			default:
 				break;
@@ -338,7 +338,7 @@ public class TimerController implements ConfirmScheduleCancelDialog.OnCancelConf
 	 */
 	protected void onBucketStatusUpdated() {
 		mBucket = (Bucket) Bucket.load(Bucket.class, mBucket.getId());
-		if (mBucket.status == 1) {
+		if (mBucket.status == Bucket.STATUS_STARTED) {
 			checkIfScreenShouldBeOn();
 			checkIfShouldBeFullscreen();
 		} else {
@@ -358,36 +358,35 @@ public class TimerController implements ConfirmScheduleCancelDialog.OnCancelConf
 	}
 
 	/**
-	 * Ids 0 and 1 start, 2 pauses, 3 asks to confirm a cancel, 4 snoozes, 5 picks a reminder time,
-	 * 6 and 7 toggle auto_repeat and continuous, and 9 toggles fullscreen. Unknown ids are
-	 * ignored.
+	 * Resume and start start, cancel asks to confirm first, reminder picks a reminder time, repeat
+	 * and auto loop toggle auto_repeat and continuous. Unknown ids are ignored.
 	 */
 	@Override
 	public void onControlClicked(int controlId, View view) {
 		switch (controlId) {
-		case 0:
+		case ControlBar.EVENT_RESUME:
 			startTime();
 			break;
-		case 1:
+		case ControlBar.EVENT_START:
 			Tooltip.showTooltip(mActivity, view, R.string.tooltip_start_time,
 					"TOOLTIP_START_TIME", true);
 			startTime();
 			break;
-		case 2:
+		case ControlBar.EVENT_PAUSE:
 			pauseTime();
 			break;
-		case 4:
+		case ControlBar.EVENT_SNOOZE:
 			Tooltip.showTooltip(mActivity, view, R.string.tooltip_snooze_task,
 					"TOOLTIP_SNOOZE_TASK", true);
 			snooze();
 			break;
-		case 5:
+		case ControlBar.EVENT_REMINDER:
 			showReminderDialog();
 			break;
-		case 3:
+		case ControlBar.EVENT_CANCEL:
 			showCancelConfirm();
 			break;
-		case 7:
+		case ControlBar.EVENT_AUTO_LOOP:
 			// The new value is the inverse of the stored one. apply updates the in-memory
 			// preferences at once, so the color refresh below already reads the new value.
 			boolean shouldContinue = (!mPrefs.getBoolean("continuous", false));
@@ -413,7 +412,7 @@ public class TimerController implements ConfirmScheduleCancelDialog.OnCancelConf
 								.build());
 			}
 			break;
-		case 6:
+		case ControlBar.EVENT_REPEAT:
 			boolean shouldRepeat = (!mPrefs.getBoolean("auto_repeat", false));
 			if (shouldRepeat) {
 				Tooltip.showTooltip(mActivity, view, R.string.tooltip_control_repeat,
@@ -444,7 +443,7 @@ public class TimerController implements ConfirmScheduleCancelDialog.OnCancelConf
 				((MainActivity)mActivity).showPurchaseDialog(mActivity.getString(2131624168),mActivity.getString(2131624229));
 			}
 			break;
-		case 9:
+		case ControlBar.EVENT_FULLSCREEN:
 			if (mActivity instanceof FullscreenActivity) {
 				mActivity.finish();
 			} else {

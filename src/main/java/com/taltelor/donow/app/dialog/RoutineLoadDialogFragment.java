@@ -79,7 +79,7 @@ public class RoutineLoadDialogFragment extends BaseDialogFragment implements Dia
 		
 		mBuckets = new ArrayList<Bucket>();
 		// The default selection is a blank bucket, separate from the prompt row the spinner shows.
-		Bucket selected = new Bucket("", 3);
+		Bucket selected = new Bucket("", Bucket.TYPE_ROUTINE);
 		mSelectedItem = selected;
 		// The first spinner entry is the prompt text.
 		mBuckets.add(new Bucket(getResources().getString(R.string.routine_load_select), 3));

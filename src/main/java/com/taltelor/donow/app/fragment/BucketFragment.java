@@ -157,24 +157,24 @@ public class BucketFragment extends ListFragment
 
 	private void setSortOrder() {
 		mSortOrder = null;
-		// Codes 3, 4 and any unlisted value order by task_order. nowManual is true only for 3 and
-		// 4, so dragging is enabled for those two codes alone.
+		// The manual orders and any unlisted value order by task_order. nowManual is true only for
+		// the manual orders, so dragging is enabled for those two alone.
 		switch (mBucket.sort_order) {
-			case 1:
+			case Bucket.SORT_DURATION_ASC:
 				mSortOrder = "duration ASC";
 				break;
-			case 0:
+			case Bucket.SORT_TIME_CREATED:
 				mSortOrder = "created_at DESC";
 				break;
-			case 2:
+			case Bucket.SORT_DURATION_DESC:
 				mSortOrder = "duration DESC";
 				break;
-			case 5:
+			case Bucket.SORT_TIME_END:
 				mSortOrder = "time_end DESC";
 				break;
 			default:
-			case 3:
-			case 4:
+			case Bucket.SORT_MAN_TOP:
+			case Bucket.SORT_MAN_BOT:
 				mSortOrder = "task_order ASC";
 				break;
 		}
@@ -262,8 +262,8 @@ public class BucketFragment extends ListFragment
 		mBucket = Bucket.load(Bucket.class, getArguments().getLong(ARG_BUCKET_ID));
 		Log.d(LOG_TAG, "Bucket order:  " + mBucket.sort_order);
 		// 3 and 4 are the manual sort codes. The same test is repeated in onSortConfirmed.
-		nowManual = mBucket.sort_order == 3 ||
-				mBucket.sort_order == 4;
+		nowManual = mBucket.sort_order == Bucket.SORT_MAN_TOP ||
+				mBucket.sort_order == Bucket.SORT_MAN_BOT;
 		confirmDelete = ConfirmDeleteDialog.newInstance(this);
 		mSortSelectDialog = SortSelectDialogFragment.newInstance(mBucket.sort_order, this);
 		mRoutineSaveDialog = RoutineSaveDialogFragment.newInstance(this);
@@ -484,8 +484,8 @@ public class BucketFragment extends ListFragment
 		// Saving the previous mode lets the check below see a switch into manual order.
 		mWasManualSort = nowManual;
 		mBucket.sort_order = newOption;
-		nowManual = mBucket.sort_order == 3 ||
-				mBucket.sort_order == 4;
+		nowManual = mBucket.sort_order == Bucket.SORT_MAN_TOP ||
+				mBucket.sort_order == Bucket.SORT_MAN_BOT;
 		mBucket.saveModel();
 		setSortOrder();
 		if (nowManual && !mWasManualSort) {

@@ -137,16 +137,16 @@ public class PlannedBucketFragment extends TimeBucketFragment implements OnStatu
         TextView status = (TextView) view.findViewById(R.id.mStatus);
         int taskStatus = item.getInt(item.getColumnIndex("status"));
 
-        // Bucket status 0 hides the label unless the task status is 3. Task status 3 prefixes
-        // label_active to the text the view already holds. Otherwise, bucket status 2 shows
+        // A stopped bucket hides the label unless the task is completed. A completed task prefixes
+        // label_active to the text the view already holds. Otherwise, a paused bucket shows
         // label_paused.
-        if (mBucket.status == 0 && taskStatus != 3)
+        if (mBucket.status == Bucket.STATUS_STOPPED && taskStatus != Task.STATUS_COMPLETED)
             status.setVisibility(View.GONE);
         else {
             status.setVisibility(View.VISIBLE);
-            if (taskStatus == 3) {
+            if (taskStatus == Task.STATUS_COMPLETED) {
                 status.setText(getResources().getString(R.string.label_active) + " " + status.getText());
-            }else if (mBucket.status == 2){
+            }else if (mBucket.status == Bucket.STATUS_PAUSED){
                 status.setText(R.string.label_paused);
             }
         }
@@ -234,8 +234,8 @@ public class PlannedBucketFragment extends TimeBucketFragment implements OnStatu
 
     @Override
     protected void onTaskCountUpdated(boolean showAll) {
-        // Bucket status 1 forces showAll to true, whatever the caller passed.
-        if (mBucket.status == 1) {
+        // A started bucket forces showAll to true, whatever the caller passed.
+        if (mBucket.status == Bucket.STATUS_STARTED) {
             super.onTaskCountUpdated(true);
         } else {
             super.onTaskCountUpdated(false);

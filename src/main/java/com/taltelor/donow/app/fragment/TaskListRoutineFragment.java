@@ -101,22 +101,22 @@ public class TaskListRoutineFragment extends BucketFragment
 		calendar.setTime(b.startDate);
 
 		switch (b.repeat_interval) {
-		case 1:
+		case Bucket.INTERVAL_HOURLY:
 			calendar.add(Calendar.HOUR_OF_DAY, 1);
 			break;
-		case 2:
+		case Bucket.INTERVAL_DAILY:
 			calendar.add(Calendar.DAY_OF_YEAR, 1);
 			break;
-		case 3:
+		case Bucket.INTERVAL_WEEKLY:
 			calendar.add(Calendar.WEEK_OF_YEAR, 1);
 			break;
-		case 4:
+		case Bucket.INTERVAL_MONTHLY:
 			calendar.add(Calendar.MONTH, 1);
 			break;
 
 		default:
 			break;
-		case 0:
+		case Bucket.INTERVAL_NEVER:
 			// no interval: clear the start date
 			b.startDate = null;
 			b.saveModel();
@@ -224,7 +224,7 @@ public class TaskListRoutineFragment extends BucketFragment
 	@Override
 	public void onControlClicked(int controlType, View view) {
 		switch (controlType) {
-		case 1:
+		case ControlBar.EVENT_START:
 			if (null != mTracker) {
 				mTracker.send(new HitBuilders.EventBuilder()
 					.setCategory(getString(R.string.event_cat_routine))
@@ -234,7 +234,7 @@ public class TaskListRoutineFragment extends BucketFragment
 			
 			startRoutine();
 			break;
-		case 8:
+		case ControlBar.EVENT_ROUTINE_SCHEDULE:
 			// display alert dialog
 			if (mScheduleBtn.getTag(R.id.ip_locked) == Boolean.valueOf(true)) {
 				showScheduleDialog();
@@ -305,7 +305,7 @@ public class TaskListRoutineFragment extends BucketFragment
 
 		// cache the control bar
 		mControlBar = (ControlBar) v.findViewById(R.id.control_bar);
-		mControlBar.toggleState(3);
+		mControlBar.toggleState(ControlBar.STATE_ROUTINE);
 		mControlBar.setOnControlClickedListener(this);
 		
 		// cache the schedule button
