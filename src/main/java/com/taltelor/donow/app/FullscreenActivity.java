@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
+import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -82,7 +83,7 @@ public class FullscreenActivity extends ThemeableActivity implements TimerContro
    }
 
    final void updateTasks() {
-      long bucketId = Bucket.getByType(1).getId().longValue();
+      long bucketId = Bucket.getByType(Bucket.TYPE_PLANNED).getId().longValue();
       if(this.mTask != null) {
          // The previous task is reloaded from storage so the finish check below sees its latest
          // status.
@@ -198,7 +199,7 @@ public class FullscreenActivity extends ThemeableActivity implements TimerContro
    protected void onPause() {
       super.onPause();
       // Cleared here and added again in onResume, so the flag is set only while resumed.
-      this.getWindow().clearFlags(1024);
+      this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
       this.mTimerController.deinit();
       // Unregistered on pause so task changes reach the observer only while the screen is visible.
       this.getContentResolver().unregisterContentObserver(this.contentObserver);
@@ -207,7 +208,7 @@ public class FullscreenActivity extends ThemeableActivity implements TimerContro
    @Override
    protected void onResume() {
       super.onResume();
-      this.getWindow().addFlags(1024);
+      this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
       this.getContentResolver().registerContentObserver(SyncableContentProvider.createUri(Task.class, (Long)null), true, this.contentObserver);
       // Tasks are reloaded on resume because they may have changed while paused.
       this.updateTasks();

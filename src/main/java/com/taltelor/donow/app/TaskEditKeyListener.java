@@ -13,9 +13,9 @@ final class TaskEditKeyListener implements View.OnKeyListener {
    @Override
    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
       boolean handled = true;
-      // Validation runs only for this one key code and action pair; any other event returns false
+      // Validation runs only when the enter key is released; any other event returns false
       // so default handling continues.
-      if(keyEvent.getKeyCode() == 66 && keyEvent.getAction() == 1) {
+      if(keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_UP) {
          this.controller.validate();
       } else {
          handled = false;
