@@ -153,7 +153,7 @@ public class TaskSyncAdapter extends AbstractThreadedSyncAdapter {
         TaskSyncHelper taskHelper = taskHashMap.get(cloudTaskId);
 
         if(taskHelper == null) {
-            taskHelper = new TaskSyncHelper((byte) 0);
+            taskHelper = new TaskSyncHelper();
             taskHashMap.put(cloudTaskId, taskHelper);
         }
 
@@ -172,7 +172,7 @@ public class TaskSyncAdapter extends AbstractThreadedSyncAdapter {
 
         // Both bucket types must exist. Throwing here skips the timestamp update in onPerformSync,
         // so the next run starts from the same point.
-        if(Bucket.getByType(1) == null || Bucket.getByType(0) == null){
+        if(Bucket.getByType(Bucket.TYPE_PLANNED) == null || Bucket.getByType(Bucket.TYPE_UNPLANNED) == null){
             Log.d(TAG, "Buckets not created yet");
             throw new IOException("Buckets not created yet");
         }

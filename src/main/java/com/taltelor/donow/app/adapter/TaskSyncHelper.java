@@ -6,6 +6,7 @@ import android.content.SyncResult;
 import android.util.Log;
 
 import com.google.api.services.tasks.Tasks;
+import com.taltelor.donow.app.model.Bucket;
 import com.taltelor.donow.app.model.Task;
 import com.taltelor.donow.app.service.TaskHandlerService;
 import com.taltelor.donow.app.utility.DateFormatter;
@@ -23,11 +24,7 @@ final class TaskSyncHelper {
     public com.google.api.services.tasks.model.Task cloudTask;
     public String cloudListId;
 
-    private TaskSyncHelper() {}
-
-    TaskSyncHelper(byte marker) {
-        this();
-    }
+    TaskSyncHelper() {}
 
     /**
      * Copies local fields onto the given cloud task in place and returns that same object. Status
@@ -35,7 +32,7 @@ final class TaskSyncHelper {
      * it.
      */
     private static com.google.api.services.tasks.model.Task toCloudTask(com.google.api.services.tasks.model.Task cloudTask, Task localTask){
-        if(localTask.status == 3){ // completed
+        if(localTask.status == Task.STATUS_COMPLETED){
             cloudTask.setStatus("completed");
             com.google.api.client.util.DateTime ct_gDate = new com.google.api.client.util.DateTime(localTask.time_end == null ? new Date() : localTask.time_end);
             cloudTask.setCompleted(ct_gDate);
@@ -45,8 +42,8 @@ final class TaskSyncHelper {
         }
 
         cloudTask.setTitle(localTask.name);
-        // bucket type 1: due date is the end time, or now if there is none
-        if(localTask.bucket.bucket_type == 1){
+        // planned bucket: due date is the end time, or now if there is none
+        if(localTask.bucket.bucket_type == Bucket.TYPE_PLANNED){
             com.google.api.client.util.DateTime dt;
             if(localTask.time_end == null)
                 dt = new com.google.api.client.util.DateTime(new Date());
@@ -55,7 +52,7 @@ final class TaskSyncHelper {
 
             cloudTask.setDue(dt);
         }else{
-            if(localTask.bucket.bucket_type == 0){ // bucket type 0: clear a due date of today or earlier
+            if(localTask.bucket.bucket_type == Bucket.TYPE_UNPLANNED){ // clear a due date of today or earlier
                 if(cloudTask.getDue() != null){
                     Calendar reqCal = DateFormatter.getDateIgnoreTime(cloudTask.getDue().getValue());
                     Calendar nowCal = DateFormatter.getDateIgnoreTime((new Date()).getTime());

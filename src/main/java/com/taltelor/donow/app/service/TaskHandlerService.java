@@ -230,7 +230,7 @@ public class TaskHandlerService extends Service {
     }
 
     public static void startActionStartTime(Context context) {
-        startActionStartTime(context, Bucket.getByType(1).getId());
+        startActionStartTime(context, Bucket.getByType(Bucket.TYPE_PLANNED).getId());
     }
 
     public static void startActionStartTime(Context context, long bucket_id, long time_to_use) {
@@ -365,7 +365,7 @@ public class TaskHandlerService extends Service {
      */
     private void autoRotate(Task task) {
 
-        Bucket active_bucket = Bucket.getByType(1);
+        Bucket active_bucket = Bucket.getByType(Bucket.TYPE_PLANNED);
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
         if(sp.getBoolean("auto_repeat", false)) {
@@ -405,7 +405,7 @@ public class TaskHandlerService extends Service {
 
             // A task that is already running keeps its time_last_started, so recomputing a running
             // task does not move its end.
-            if(task.status != 1) {
+            if(task.status != Task.STATUS_STARTED) {
                 task.time_last_started = started.getTime();
             }
 
@@ -513,7 +513,7 @@ public class TaskHandlerService extends Service {
 
     /**
      * Picks the head of the bucket and starts it. With no task the bucket still goes to running.
-     * handleActionStartTimer's later switch to 1 is then refused, since the status is no longer 3.
+     * handleActionStartTimer's later switch to started is then refused, since the status is no longer starting.
      */
     private void findAndStartActiveTask(Bucket bucket) {
 
@@ -521,14 +521,14 @@ public class TaskHandlerService extends Service {
         Task active_task = setActiveTask(bucket.getId());
 
         if (active_task == null) { // Didn't find task for some reason.
-            setBucketStatus(bucket, 1);
+            setBucketStatus(bucket, Bucket.STATUS_STARTED);
         } else {
 
             // Times must be computed before the status becomes 1. calculateTaskTimes resets
             // time_last_started only while the status is not 1, so a paused task resumed the other
             // way round would keep its old start time.
             calculateTaskTimes(active_task, now);
-            setTaskStatus(active_task, 1, now);
+            setTaskStatus(active_task, Task.STATUS_STARTED, now);
             handleActionCalcEndTimes(bucket.getId());
         }
     }
@@ -542,7 +542,7 @@ public class TaskHandlerService extends Service {
 
         Bucket bucket = Bucket.load(Bucket.class, bucket_id);
 
-        if(bucket.status != 1 && bucket.status != 3)
+        if(bucket.status != Bucket.STATUS_STARTED && bucket.status != Bucket.STATUS_STARTING)
             return;
 
         List<Task> tasks = bucket.tasksSorted(true, getSyncAccount(mIncomingIntent, getApplicationContext()));
@@ -640,16 +640,16 @@ public class TaskHandlerService extends Service {
                 now.add(Calendar.MILLISECOND, getTimeLeft(task.duration, task.time_spent));
             }
 
-            setTaskStatus(task, 3, now);
+            setTaskStatus(task, Task.STATUS_COMPLETED, now);
             mIntent.putExtra(EXTRA_TASK_COMPLETE, true);
         } else {
             if(task.time_last_started != null) {
-                setTaskStatus(task, 2, now);
+                setTaskStatus(task, Task.STATUS_PAUSED, now);
             } else {
-                setTaskStatus(task, 0, now);
+                setTaskStatus(task, Task.STATUS_STOPPED, now);
             }
 
-            if (task.bucket.bucket_type == 1) {
+            if (task.bucket.bucket_type == Bucket.TYPE_PLANNED) {
                 handleActionListChanged(task.bucket.getId());
             }
         }
@@ -658,11 +658,11 @@ public class TaskHandlerService extends Service {
     }
 
     /**
-     * Flips the current state: any task not yet complete (status 3) becomes complete.
+     * Flips the current state: any task not yet complete becomes complete.
      */
     private void handleActionCompleteToggleTask_Widget(long task_id, long bucket_id ) {
         Task active_task = Task.load(Task.class, task_id);
-        boolean status = active_task.status != 3;
+        boolean status = active_task.status != Task.STATUS_COMPLETED;
 
         handleActionCompleteToggleTask(task_id, status);
 
@@ -708,7 +708,7 @@ public class TaskHandlerService extends Service {
 
         Bucket bucket = Bucket.load(Bucket.class, bucket_id);
 
-        if(bucket.status == 1 && bucket.status != 3)  {
+        if(bucket.status == Bucket.STATUS_STARTED && bucket.status != Bucket.STATUS_STARTING)  {
 
             // Compare the stored active task with the first task of the list
             // and restart the timer if it changed.
@@ -738,7 +738,7 @@ public class TaskHandlerService extends Service {
                     }
                 }
             }
-        } else if (bucket.status == 2) {
+        } else if (bucket.status == Bucket.STATUS_PAUSED) {
             setPausedNotification(getApplicationContext(), findNextActive(getApplicationContext(), bucket_id, null));
         }
     }
@@ -758,11 +758,11 @@ public class TaskHandlerService extends Service {
 
         displayToast(getResources().getString(R.string.toast_load_from_routine));
 
-        if(dst_bucket.bucket_type == 1) {
+        if(dst_bucket.bucket_type == Bucket.TYPE_PLANNED) {
 
             // Auto start applies only when the bucket is not already running. Otherwise the list
             // is refreshed so the new tasks get end times.
-            if(is_auto_start && dst_bucket.status != 1) {
+            if(is_auto_start && dst_bucket.status != Bucket.STATUS_STARTED) {
                 handleActionStartTimer(dst_bucket_id);
             } else
                 handleActionListChanged(dst_bucket_id);
@@ -812,16 +812,16 @@ public class TaskHandlerService extends Service {
         // Pausing is refused unless the bucket is running, starting or pausing, and the alarms are
         // cancelled either way. The paused notification shows the task that was paused; it has no
         // task if none was active.
-        if(setBucketStatus(active_bucket, 4)) {
+        if(setBucketStatus(active_bucket, Bucket.STATUS_PAUSING)) {
             Task active_task = Task.getActive(bucket_id);
 
             if (active_task != null) {
-                setTaskStatus(active_task, 2, now, false);
+                setTaskStatus(active_task, Task.STATUS_PAUSED, now, false);
                 mIntent.putExtra(TaskHandlerService.EXTRA_TASK_ID, active_task.getId()); // Needed to identify paused task in broadcast
             }
 
             mIntent.putExtra(EXTRA_TIME_USED, now.getTimeInMillis());
-            setBucketStatus(active_bucket, 2);
+            setBucketStatus(active_bucket, Bucket.STATUS_PAUSED);
             setPausedNotification(getApplicationContext(), active_task);
         }
     }
@@ -866,7 +866,7 @@ public class TaskHandlerService extends Service {
             task = new Task(task_data);
 
             // Set sync account if the task has none and it's not a routine
-            if(task.bucket != null && task.bucket.bucket_type != 3 && task.cloud_account == null) {
+            if(task.bucket != null && task.bucket.bucket_type != Bucket.TYPE_ROUTINE && task.cloud_account == null) {
                 task.cloud_account = getSyncAccount(mIncomingIntent, getApplicationContext());
             }
 
@@ -895,9 +895,9 @@ public class TaskHandlerService extends Service {
         mIntent.putExtra(EXTRA_TASK_ID, task.getId());
         mIntent.putExtra(EXTRA_SRC_BUCKET, bucket.getId());
 
-        if(bucket.bucket_type == 3) { // Notify routine list change
+        if(bucket.bucket_type == Bucket.TYPE_ROUTINE) { // Notify routine list change
             getContentResolver().notifyChange(SyncableContentProvider.createUri(Bucket.class, bucket.getId()), null);
-        } else if (bucket.bucket_type == 1) {
+        } else if (bucket.bucket_type == Bucket.TYPE_PLANNED) {
             handleActionListChanged(bucket.getId());
         }
     }
@@ -952,11 +952,11 @@ public class TaskHandlerService extends Service {
     private void handleActionStartTimer(long bucket_id) {
         Bucket bucket = Bucket.load(Bucket.class, bucket_id);
 
-            // Going through starting (3) first means a bucket that is already running is not
+            // Going through starting first means a bucket that is already running is not
             // restarted.
-            if(setBucketStatus(bucket, 3)) {
+            if(setBucketStatus(bucket, Bucket.STATUS_STARTING)) {
                 findAndStartActiveTask(bucket);
-                setBucketStatus(bucket, 1);
+                setBucketStatus(bucket, Bucket.STATUS_STARTED);
 
             }
     }
@@ -967,20 +967,20 @@ public class TaskHandlerService extends Service {
 
         // Every task in the bucket is reset and the running notification is removed. The bucket
         // ends stopped.
-        if(setBucketStatus(bucket, 5)) {
+        if(setBucketStatus(bucket, Bucket.STATUS_STOPPING)) {
             ActiveAndroid.beginTransaction();
             try {
                 List<Task> tasks = bucket.tasksSorted(true, getSyncAccount(mIncomingIntent, getApplicationContext()));
                 for (Task task : tasks) {
                     // reset=true zeroes time_spent, so stopping loses all progress, unlike
                     // pausing.
-                    setTaskStatus(task, 0, null, true);
+                    setTaskStatus(task, Task.STATUS_STOPPED, null, true);
                 }
             } finally {
                 ActiveAndroid.setTransactionSuccessful();
             }
             ActiveAndroid.endTransaction();
-            setBucketStatus(bucket, 0);
+            setBucketStatus(bucket, Bucket.STATUS_STOPPED);
             cancelNotifications();
         }
     }
@@ -1070,9 +1070,9 @@ public class TaskHandlerService extends Service {
                 handleActionDeleteTasks(intent.getLongArrayExtra(EXTRA_TASK_IDS));
                 // Refresh the source bucket
                 Bucket bucket = Bucket.load(Bucket.class, intent.getLongExtra(EXTRA_SRC_BUCKET, -1));
-                if(bucket.bucket_type == 3) {
+                if(bucket.bucket_type == Bucket.TYPE_ROUTINE) {
                     getContentResolver().notifyChange(SyncableContentProvider.createUri(Bucket.class, bucket.getId()), null);
-                } else if (bucket.bucket_type == 1) {
+                } else if (bucket.bucket_type == Bucket.TYPE_PLANNED) {
                     handleActionListChanged(bucket.getId());
                 }
 
@@ -1080,12 +1080,12 @@ public class TaskHandlerService extends Service {
 
                 mIntent = new Intent(ACTION_UNPLAN_DONE);
                 mIntent.putExtra(EXTRA_SRC_BUCKET, intent.getLongExtra(EXTRA_SRC_BUCKET, -1));
-                handleActionMoveTo(Bucket.getByType(0), intent.getLongArrayExtra(EXTRA_TASK_IDS));
+                handleActionMoveTo(Bucket.getByType(Bucket.TYPE_UNPLANNED), intent.getLongArrayExtra(EXTRA_TASK_IDS));
 
             } else if (ACTION_PLAN.equals(action)) {
                 mIntent = new Intent(ACTION_PLAN_DONE);
                 mIntent.putExtra(EXTRA_SRC_BUCKET, intent.getLongExtra(EXTRA_SRC_BUCKET, -1));
-                handleActionMoveTo(Bucket.getByType(1), intent.getLongArrayExtra(EXTRA_TASK_IDS));
+                handleActionMoveTo(Bucket.getByType(Bucket.TYPE_PLANNED), intent.getLongArrayExtra(EXTRA_TASK_IDS));
             } else if (ACTION_CLEAR.equals(action)) {
                 // Clear completed items
                 mIntent = new Intent(ACTION_CLEAR_DONE);
@@ -1097,7 +1097,7 @@ public class TaskHandlerService extends Service {
 
                 // Without a bucket id, the active bucket (type 1) is used.
                 if(bucket_id == -1) {
-                    bucket_id = Bucket.getByType(1).getId();
+                    bucket_id = Bucket.getByType(Bucket.TYPE_PLANNED).getId();
                 }
 
                 mIntent.putExtra(EXTRA_SRC_BUCKET, bucket_id);
@@ -1114,7 +1114,7 @@ public class TaskHandlerService extends Service {
 
                 long dst_bucket_id = intent.getLongExtra(EXTRA_DST_BUCKET, -1);
                 if(dst_bucket_id == -1) {
-                    dst_bucket_id = Bucket.getByType(1).getId();
+                    dst_bucket_id = Bucket.getByType(Bucket.TYPE_PLANNED).getId();
                 }
                 mIntent.putExtra(EXTRA_DST_BUCKET, dst_bucket_id);
                 mIntent.putExtra(EXTRA_AUTO_START, intent.getBooleanExtra(EXTRA_AUTO_START, false));
@@ -1124,7 +1124,7 @@ public class TaskHandlerService extends Service {
                 long bucket_id = intent.getLongExtra(EXTRA_SRC_BUCKET, -1);
 
                 if(bucket_id == -1) {
-                    bucket_id = Bucket.getByType(1).getId();
+                    bucket_id = Bucket.getByType(Bucket.TYPE_PLANNED).getId();
                 }
                 mIntent.putExtra(EXTRA_SRC_BUCKET, bucket_id);
                 mIntent.putExtra(EXTRA_TASK_ID, intent.getLongExtra(EXTRA_TASK_ID, -1)); // Needed to id paused task.
@@ -1150,7 +1150,7 @@ public class TaskHandlerService extends Service {
                 long bucket_id = intent.getLongExtra(EXTRA_SRC_BUCKET, -1);
 
                 if(bucket_id == -1) {
-                    bucket_id = Bucket.getByType(1).getId();
+                    bucket_id = Bucket.getByType(Bucket.TYPE_PLANNED).getId();
                 }
 
                 Task task = Task.getActive(bucket_id);
@@ -1225,9 +1225,9 @@ public class TaskHandlerService extends Service {
         task.old_bucket = task.bucket;
         task.bucket = bucket;
 
-        if(task.status == 1) { // Pause active task when moving because
+        if(task.status == Task.STATUS_STARTED) { // Pause active task when moving because
                                // it won't be active anymore.
-            setTaskStatus(task, 2, now());
+            setTaskStatus(task, Task.STATUS_PAUSED, now());
         }
 
         setTaskOrder(task);
@@ -1235,9 +1235,9 @@ public class TaskHandlerService extends Service {
 
         // Only the active list (type 1) needs refreshing, checking the destination first. At most
         // one refresh runs per move.
-        if(task.bucket.bucket_type == 1) {
+        if(task.bucket.bucket_type == Bucket.TYPE_PLANNED) {
             handleActionListChanged(task.bucket.getId());
-        } else if (task.old_bucket.bucket_type == 1) {
+        } else if (task.old_bucket.bucket_type == Bucket.TYPE_PLANNED) {
             handleActionListChanged(task.old_bucket.getId());
         }
     }
@@ -1299,7 +1299,7 @@ public class TaskHandlerService extends Service {
 
         if(old_task != null && !old_task.getId().equals(active_task.getId())) // There was an active task somewhere and active task was changed.
 
-            setTaskStatus(old_task, 2, now, false);
+            setTaskStatus(old_task, Task.STATUS_PAUSED, now, false);
 
         return active_task;
 
@@ -1308,7 +1308,7 @@ public class TaskHandlerService extends Service {
     /**
      * Gatekeeper for bucket states. A transition is applied only from the listed states; otherwise
      * the bucket is left untouched and false is returned. Callers move in pairs through a
-     * transient state: start is 3 then 1, pause is 4 then 2, stop is 5 then 0. The first call of
+     * transient state: starting then started, pausing then paused, stopping then stopped. The first call of
      * each pair decides whether any work happens.
      */
     private boolean setBucketStatus(Bucket bucket, int status) {
@@ -1318,64 +1318,64 @@ public class TaskHandlerService extends Service {
 
             // Running may only follow starting, so calling this twice for the same start is
             // refused the second time.
-            case 1:
-                if(bucket.status == 3) {
+            case Bucket.STATUS_STARTED:
+                if(bucket.status == Bucket.STATUS_STARTING) {
 
                     bucket.time_last_started = now().getTime();
                 } else {
                     status = -1;
                 }
                 break;
-            // Paused may only follow pausing, which makes 2 the second half of a 4 then 2 pair.
-            case 2:
+            // Paused may only follow pausing, the second half of a pause.
+            case Bucket.STATUS_PAUSED:
 
-                if(bucket.status != 4) {
+                if(bucket.status != Bucket.STATUS_PAUSING) {
                     status = -1;
                 }
                 break;
             // Alarms and notifications are cancelled before the state check, so they go away even
             // if this transition is refused.
-            case 4:
+            case Bucket.STATUS_PAUSING:
                 cancelNotificationsAndAlarms();
 
-                if(bucket.status != 1 && bucket.status != 3 && bucket.status != 4) {
+                if(bucket.status != Bucket.STATUS_STARTED && bucket.status != Bucket.STATUS_STARTING && bucket.status != Bucket.STATUS_PAUSING) {
                     status = -1;
                 }
                 break;
-            // Starting is refused only from running (1), so a start request on a bucket that is
+            // Starting is refused only from running, so a start request on a bucket that is
             // already running does nothing.
-            case 3:
-                if(bucket.status != 2 &&
-                        bucket.status != 0 &&
-                        bucket.status != 5 &&
-                        bucket.status != 4 &&
-                        bucket.status != 3) {
+            case Bucket.STATUS_STARTING:
+                if(bucket.status != Bucket.STATUS_PAUSED &&
+                        bucket.status != Bucket.STATUS_STOPPED &&
+                        bucket.status != Bucket.STATUS_STOPPING &&
+                        bucket.status != Bucket.STATUS_PAUSING &&
+                        bucket.status != Bucket.STATUS_STARTING) {
                     status = -1;
                     break;
                 }
 
                 // Keep the start date when resuming from pause
-                if(bucket.status != 2) {
+                if(bucket.status != Bucket.STATUS_PAUSED) {
                     bucket.startDate = now().getTime();
                 }
                 break;
             // Like pausing, stopping cancels alarms and notifications whether or not the
             // transition is accepted.
-            case 5:
+            case Bucket.STATUS_STOPPING:
                 cancelNotificationsAndAlarms();
-                if(bucket.status != 1 &&
-                        bucket.status != 2 &&
-                        bucket.status != 4 &&
-                        bucket.status != 3 &&
-                        bucket.status != 5){
+                if(bucket.status != Bucket.STATUS_STARTED &&
+                        bucket.status != Bucket.STATUS_PAUSED &&
+                        bucket.status != Bucket.STATUS_PAUSING &&
+                        bucket.status != Bucket.STATUS_STARTING &&
+                        bucket.status != Bucket.STATUS_STOPPING){
                     status = -1;
                 }
                 break;
             // Stopped may only follow stopping, and clearing both dates here is what lets the next
             // start stamp a fresh startDate.
-            case 0:
+            case Bucket.STATUS_STOPPED:
 
-                if(bucket.status == 5) {
+                if(bucket.status == Bucket.STATUS_STOPPING) {
                     bucket.startDate = null;
                     bucket.time_last_started = null;
                 } else {
@@ -1445,7 +1445,7 @@ public class TaskHandlerService extends Service {
 
         Intent timerStart = new Intent(context, TaskHandlerService.class);
         timerStart.setAction(ACTION_START_ACTIVE_TASK);
-        timerStart.putExtra(EXTRA_SRC_BUCKET, Bucket.getByType(1).getId());
+        timerStart.putExtra(EXTRA_SRC_BUCKET, Bucket.getByType(Bucket.TYPE_PLANNED).getId());
         PendingIntent timerStartPendingIntent = PendingIntent.getService(context, PI_ACTION_REQUEST_CODE, timerStart, PendingIntent.FLAG_UPDATE_CURRENT);
         b.addAction(R.drawable.ic_action_play, context.getResources().getString(R.string.action_resume), timerStartPendingIntent);
 
@@ -1472,7 +1472,7 @@ public class TaskHandlerService extends Service {
             if (time_until_new_alarm <= 0) { // Task must have ended already
 
                 if(sharedPreferences.getBoolean("continuous", false))
-                    startActiveTaskComplete(context, Bucket.getByType(1).getId());
+                    startActiveTaskComplete(context, Bucket.getByType(Bucket.TYPE_PLANNED).getId());
 
             } else {
                 AlarmManager alarmMgr = (AlarmManager) context.getSystemService(ALARM_SERVICE);
@@ -1512,7 +1512,7 @@ public class TaskHandlerService extends Service {
             }
         } else  { // No timed alarm for this task
             if(sharedPreferences.getBoolean("continuous", false))
-                startActiveTaskComplete(context, Bucket.getByType(1).getId());
+                startActiveTaskComplete(context, Bucket.getByType(Bucket.TYPE_PLANNED).getId());
         }
 
 
@@ -1583,9 +1583,9 @@ public class TaskHandlerService extends Service {
         /* Set new task order based on position. Either top or bottom. */
         Bucket bucket = task.bucket;
 
-        if(bucket.sort_order == 4 || bucket.sort_order == 3) {
+        if(bucket.sort_order == Bucket.SORT_MAN_BOT || bucket.sort_order == Bucket.SORT_MAN_TOP) {
 
-            List<Task> tasks = bucket.tasksSorted(false, bucket.bucket_type != 3 ? task.cloud_account : null);
+            List<Task> tasks = bucket.tasksSorted(false, bucket.bucket_type != Bucket.TYPE_ROUTINE ? task.cloud_account : null);
             int size = tasks.size();
             Log.d(LOG_TAG, "Setting task order");
             Log.d(LOG_TAG, String.format("Task count: %d", size));
@@ -1598,14 +1598,14 @@ public class TaskHandlerService extends Service {
 
             switch (bucket.sort_order) {
                 // For example, if the last task has order 7, the new task gets 8.
-                case 4:
+                case Bucket.SORT_MAN_BOT:
 
                     // Place new task after the last one
                     task.task_order = tasks.get(size - 1).task_order + 1;
                     break;
                 // Every existing task moves down one place so the new one can take 0. Each shift
                 // is saved unsynced.
-                case 3:
+                case Bucket.SORT_MAN_TOP:
                     // Shift existing tasks and place new task first
                     ActiveAndroid.beginTransaction();
                     try {
@@ -1642,12 +1642,12 @@ public class TaskHandlerService extends Service {
     private void setTaskStatus(Task task, int status, Calendar now, boolean reset) {
 
         switch (status) {
-            case 3:
+            case Task.STATUS_COMPLETED:
                 // The completion time is the given now, so an auto-completed task is stamped with
                 // its planned end.
                 task.time_end = now.getTime();
 
-                if(task.status == 1) { // Only record time spent if it was running
+                if(task.status == Task.STATUS_STARTED) { // Only record time spent if it was running
                     recordTaskTimeSpent(task, now);
                 }
 
@@ -1663,35 +1663,35 @@ public class TaskHandlerService extends Service {
                 // old_bucket then tells whether it came from the active list, which needs auto
                 // repeat and a refresh.
                 if (PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getBoolean("clear_on_complete", true)) {
-                    Bucket completed_routine_bucket = Bucket.getByType(2);
+                    Bucket completed_routine_bucket = Bucket.getByType(Bucket.TYPE_CLEARED);
                     moveTask(task, completed_routine_bucket);
 
-                    if (task.old_bucket.bucket_type == 1) {
+                    if (task.old_bucket.bucket_type == Bucket.TYPE_PLANNED) {
                         autoRotate(task);
-                        handleActionListChanged(Bucket.getByType(1).getId());
+                        handleActionListChanged(Bucket.getByType(Bucket.TYPE_PLANNED).getId());
                     }
                 } else {
-                    if(task.bucket.bucket_type == 1) {
+                    if(task.bucket.bucket_type == Bucket.TYPE_PLANNED) {
 
                         autoRotate(task);
-                        handleActionListChanged(Bucket.getByType(1).getId());
+                        handleActionListChanged(Bucket.getByType(Bucket.TYPE_PLANNED).getId());
                     }
                 }
 
                 break;
-            case 1:
+            case Task.STATUS_STARTED:
                 task.is_active = true;
 
-                if (task.status != 1) {
+                if (task.status != Task.STATUS_STARTED) {
                     this.displayToast(task.name + " " + getResources().getString(R.string.toast_task_started));
                 }
 
                 task.status = status;
                 task.saveModel(isSynced());
                 break;
-            case 2:
+            case Task.STATUS_PAUSED:
 
-                if (task.status == 1) {
+                if (task.status == Task.STATUS_STARTED) {
                     this.displayToast(task.name + " " + getResources().getString(R.string.toast_task_paused));
                     recordTaskTimeSpent(task, now);
                 }
@@ -1702,12 +1702,12 @@ public class TaskHandlerService extends Service {
                 task.saveModel(isSynced());
                 break;
             // now is never read in this branch, which is why handleActionStopTimer can pass null.
-            case 0:
+            case Task.STATUS_STOPPED:
 
                 if(task.is_active) // Task was active
                     cancelNotificationsAndAlarms();
 
-                task.status = 0;
+                task.status = Task.STATUS_STOPPED;
                 task.time_spent = reset ? 0 : task.time_spent;
                 task.time_started = null;
                 task.time_last_started = null;

@@ -84,7 +84,7 @@ public class AccountUtils {
 
         // From API 9, apply() writes asynchronously and commit() blocks until the write is done.
         // The version check is why @TargetApi(9) is safe to declare.
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             editor.apply();
         } else {
             editor.commit();
@@ -109,7 +109,7 @@ public class AccountUtils {
 
         editor.putString(KEY_ACCOUNT_NAME, account);
 
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             editor.apply();
         } else {
             editor.commit();

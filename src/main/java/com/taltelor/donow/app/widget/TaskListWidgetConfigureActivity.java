@@ -69,7 +69,7 @@ public class TaskListWidgetConfigureActivity extends Activity {
 
         // Both buckets are created when missing, so the spinner always holds exactly two entries:
         // type 1 first, then type 0.
-        Bucket bucketPlan = Bucket.getByType(1);
+        Bucket bucketPlan = Bucket.getByType(Bucket.TYPE_PLANNED);
 
         if (bucketPlan != null) {
             mBuckets.add(bucketPlan);
@@ -81,7 +81,7 @@ public class TaskListWidgetConfigureActivity extends Activity {
             mBuckets.add(bucketPlan);
         }
 
-        Bucket bucketTasks = Bucket.getByType(0);
+        Bucket bucketTasks = Bucket.getByType(Bucket.TYPE_UNPLANNED);
 
         if (bucketTasks != null) {
             mBuckets.add(bucketTasks);

@@ -57,7 +57,7 @@ public class TaskListWidgetListRemoteViewsFactory implements RemoteViewsService.
         // With a custom theme, the layout name gets the lowercased theme appended. For example, a
         // planned bucket with theme "Dark" looks up "widget_task_list_item_planned_dark".
         if (theme != null && !theme.equals(mContext.getResources().getResourceEntryName(R.style.AppTheme_NoActionBar))) {
-            String baseThemeName = mBucket.bucket_type == 1 ?
+            String baseThemeName = mBucket.bucket_type == Bucket.TYPE_PLANNED ?
                     "widget_task_list_item_planned" : "widget_task_list_item";
 
             String themeName = baseThemeName + "_" + theme.toLowerCase();
@@ -76,11 +76,11 @@ public class TaskListWidgetListRemoteViewsFactory implements RemoteViewsService.
                 }
             } else {
                 // Theme layout doesnt exist, so go to standard (default)
-                mLayout = mBucket.bucket_type == 1 ? R.layout.widget_task_list_item_planned_basic : R.layout.widget_task_list_item_basic;
+                mLayout = mBucket.bucket_type == Bucket.TYPE_PLANNED ? R.layout.widget_task_list_item_planned_basic : R.layout.widget_task_list_item_basic;
             }
         } else {
             // Set the standard or planed layout
-            mLayout = mBucket.bucket_type == 1 ? R.layout.widget_task_list_item_planned_basic : R.layout.widget_task_list_item_basic;
+            mLayout = mBucket.bucket_type == Bucket.TYPE_PLANNED ? R.layout.widget_task_list_item_planned_basic : R.layout.widget_task_list_item_basic;
         }
 
     }
@@ -121,13 +121,13 @@ public class TaskListWidgetListRemoteViewsFactory implements RemoteViewsService.
             @Override
             public void run() {
 
-                if (mBucket.status == 1) {
+                if (mBucket.status == Bucket.STATUS_STARTED) {
                     onDataSetChanged();
 
                     AppWidgetManager appWidgetManager = AppWidgetManager
                             .getInstance(mContext);
 
-                    if (Build.VERSION.SDK_INT < 11) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                         appWidgetManager.notifyAppWidgetViewDataChanged(mWidgetId, R.id.list_view);
                     } else {
                         appWidgetManager.notifyAppWidgetViewDataChanged(mWidgetId, R.id.lv_tasks);
@@ -188,8 +188,8 @@ public class TaskListWidgetListRemoteViewsFactory implements RemoteViewsService.
 
         SpannableString taskName = new SpannableString(item.name);
 
-        // Status 3 marks a completed task: the whole name is struck through and italic.
-        if (item.status == 3) {
+        // A completed task: the whole name is struck through and italic.
+        if (item.status == Task.STATUS_COMPLETED) {
             taskName.setSpan(new StrikethroughSpan(), 0, item.name.length(),
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
@@ -204,15 +204,15 @@ public class TaskListWidgetListRemoteViewsFactory implements RemoteViewsService.
         rv.setTextViewText(R.id.widget_task_name, taskName);
 
         // The time line and the timer appear only for bucket type 1.
-        if (mBucket.bucket_type == 1) {
-            if (item.status == 3) {
+        if (mBucket.bucket_type == Bucket.TYPE_PLANNED) {
+            if (item.status == Task.STATUS_COMPLETED) {
                 rv.setViewVisibility(R.id.widget_task_time, View.VISIBLE);
                 rv.setTextViewText(R.id.widget_task_time, mContext.getResources().getString(R.string.task_completed) + " " + DateFormatter.formatTime(item.time_end));
-            } else if (mBucket.status == 2) {
+            } else if (mBucket.status == Bucket.STATUS_PAUSED) {
                 rv.setViewVisibility(R.id.widget_task_time, View.VISIBLE);
 
                 rv.setTextViewText(R.id.widget_task_time, mContext.getResources().getString(R.string.task_paused));
-            } else if (mBucket.status == 1) {
+            } else if (mBucket.status == Bucket.STATUS_STARTED) {
                 rv.setViewVisibility(R.id.widget_task_time, View.VISIBLE);
                 rv.setTextViewText(R.id.widget_task_time, DateFormatter.formatTime(item.time_end));
             } else {
@@ -298,7 +298,7 @@ public class TaskListWidgetListRemoteViewsFactory implements RemoteViewsService.
         setLayouts();
 
         // Stops the tick once the bucket is no longer running.
-        if (mBucket.status != 1 && mHandler != null) {
+        if (mBucket.status != Bucket.STATUS_STARTED && mHandler != null) {
             mHandler.removeCallbacks(mActiveRunnable);
         }
 

@@ -31,7 +31,7 @@ public class TaskListWidgetProvider extends AppWidgetProvider {
 
     private static void setupControls(Context context, Bucket bucket, RemoteViews rv) {
         // Play and pause controls exist only for bucket type 1.
-        if (bucket.bucket_type != 1) {
+        if (bucket.bucket_type != Bucket.TYPE_PLANNED) {
             rv.setViewVisibility(R.id.widget_bucket_controls, View.GONE);
             return;
         }
@@ -42,18 +42,18 @@ public class TaskListWidgetProvider extends AppWidgetProvider {
         // The data carries the extras, so each bucket's controls get a pending intent of their own.
         playIntent.setData(Uri.parse(playIntent.toUri(Intent.URI_INTENT_SCHEME)));
 
-        // Status 0 or 2 shows play and status 1 shows pause. Any other status leaves both buttons
+        // Stopped or paused shows play and started shows pause. Any other status leaves both buttons
         // as the layout defines them.
         switch (bucket.status) {
-            case 0:
-            case 2:
+            case Bucket.STATUS_STOPPED:
+            case Bucket.STATUS_PAUSED:
                 rv.setViewVisibility(R.id.bucket_pause, View.GONE);
                 rv.setViewVisibility(R.id.bucket_play, View.VISIBLE);
                 playIntent.setAction(TaskListWidgetProvider.ACTION_PLAY);
                 rv.setOnClickPendingIntent(R.id.bucket_play,
                         PendingIntent.getBroadcast(context, 0, playIntent, PendingIntent.FLAG_UPDATE_CURRENT));
                 break;
-            case 1:
+            case Bucket.STATUS_STARTED:
                 rv.setViewVisibility(R.id.bucket_play, View.GONE);
                 playIntent.setAction(TaskListWidgetProvider.ACTION_PAUSE);
                 rv.setViewVisibility(R.id.bucket_pause, View.VISIBLE);
@@ -173,7 +173,7 @@ public class TaskListWidgetProvider extends AppWidgetProvider {
 
         appWidgetManager.updateAppWidget(appWidgetId, views);
 
-        if (bucket == null || bucket.status != 1) {
+        if (bucket == null || bucket.status != Bucket.STATUS_STARTED) {
             // Redraw the task items with the updated theme
             appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetId, R.id.lv_tasks);
         }
