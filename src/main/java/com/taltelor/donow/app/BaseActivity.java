@@ -317,7 +317,7 @@ public class BaseActivity extends ThemeableActivity implements LoaderManager.Loa
 
             if (!account.equals(SettingsFragment.SYNC_ACCOUNTS_DEFAULTS[0])) {
                 Bundle args = new Bundle();
-                args.putString("LinkTaskSyncAccountDialog.args.ARG_ACCOUNT", account);
+                args.putString(LinkTaskSyncAccountDialog.ARG_ACCOUNT, account);
                 // The dialog instance is reused across calls. The isAdded check keeps it from
                 // being shown a second time while it is already up.
                 if(mLinkSyncDialog == null){

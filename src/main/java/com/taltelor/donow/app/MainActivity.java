@@ -14,6 +14,8 @@ import android.view.WindowManager;
 import com.google.android.gms.analytics.HitBuilders;
 import com.taltelor.donow.app.adapter.TaskSyncAdapter;
 import com.taltelor.donow.app.fragment.SettingsFragment;
+import com.taltelor.donow.app.fragment.TimeBucketFragment;
+import com.taltelor.donow.app.service.TaskHandlerService;
 
 /**
  * This class represents the main view for the current application. This class is used to 
@@ -48,7 +50,7 @@ public class MainActivity extends BaseActivity {
 	
 	private void openThemes () {
 		Intent intent = new Intent (this, StoreActivity.class);
-		intent.putExtra ("StoreActivity.THEME_MODE", true);
+		intent.putExtra (StoreActivity.THEME_MODE, true);
 		startActivity (intent);
 	}
 	
@@ -62,7 +64,7 @@ public class MainActivity extends BaseActivity {
 		
 		// Register the task done broadcast listener
 		filter = new IntentFilter ();
-		filter.addAction ("com.taltelor.donow.app.service.TaskHandler.action.ACTION_TASK_COMPLETE_TOGGLE_DONE");
+		filter.addAction (TaskHandlerService.ACTION_TASK_COMPLETE_TOGGLE_DONE);
 		LocalBroadcastManager.getInstance (this.getApplicationContext())
 			.registerReceiver (this.localTaskHandler, filter);
 	}
@@ -146,9 +148,9 @@ public class MainActivity extends BaseActivity {
 		
 		if (newIntent != null && newIntent.getAction() != null) {
 			if (newIntent.getAction()
-					.equals ("com.taltelor.donow.app.fragment.PlannedBucketFragment.intent.REMINDER_ALARM") ||
+					.equals (TimeBucketFragment.REMINDER_ALARM) ||
 				newIntent.getAction()
-					.equals ("com.taltelor.donow.app.service.TaskHandler.intent.DONE_ALARM")
+					.equals (TaskHandlerService.DONE_ALARM)
 			) {
 				// Alarm intents must show over the lock screen and wake the display. Nothing in
 				// this class clears these flags afterward.

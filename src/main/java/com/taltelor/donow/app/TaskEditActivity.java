@@ -16,6 +16,7 @@ import android.view.MenuItem;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.taltelor.donow.app.fragment.TaskFragment;
 import com.taltelor.donow.app.model.Task;
+import com.taltelor.donow.app.service.TaskHandlerService;
 
 public class TaskEditActivity extends ThemeableActivity {
     public static final String ARG_TASK_ID = "task_id";
@@ -31,7 +32,7 @@ public class TaskEditActivity extends ThemeableActivity {
         IntentFilter intentFilter;
         intentFilter = new IntentFilter();
 
-        intentFilter.addAction("com.taltelor.donow.app.service.TaskHandler.action.ACTION_TASK_SAVE_DONE");
+        intentFilter.addAction(TaskHandlerService.ACTION_TASK_SAVE_DONE);
         LocalBroadcastManager.getInstance(mContext).registerReceiver(localTaskHandler, intentFilter);
 
     }
@@ -64,13 +65,13 @@ public class TaskEditActivity extends ThemeableActivity {
         
         final android.os.Bundle taskArguments = new Bundle();
 
-        taskArguments.putInt("com.taltelor.donow.app.fragment.TaskFragment.mode", 1);
-        taskArguments.putString("com.taltelor.donow.app.fragment.TaskFragment.taskName", mTask.name);
-        taskArguments.putLong("com.taltelor.donow.app.fragment.TaskFragment.taskDuration", mTask.duration);
-        taskArguments.putString("com.taltelor.donow.app.fragment.TaskFragment.taskNote", mTask.note);
-        taskArguments.putLong("com.taltelor.donow.app.fragment.TaskFragment.taskId", mTask.getId());
-        taskArguments.putLong("com.taltelor.donow.app.fragment.TaskFragment.bucket", mTask.bucket.getId());
-        taskArguments.putInt("com.taltelor.donow.app.fragment.TaskFragment.ARG_TASK_TYPE", mTask.type);
+        taskArguments.putInt(TaskFragment.ARG_MODE, 1);
+        taskArguments.putString(TaskFragment.ARG_TASK_NAME, mTask.name);
+        taskArguments.putLong(TaskFragment.ARG_TASK_DURATION, mTask.duration);
+        taskArguments.putString(TaskFragment.ARG_TASK_NOTE, mTask.note);
+        taskArguments.putLong(TaskFragment.ARG_TASK_ID, mTask.getId());
+        taskArguments.putLong(TaskFragment.ARG_BUCKET, mTask.bucket.getId());
+        taskArguments.putInt(TaskFragment.ARG_TASK_TYPE, mTask.type);
 
         mTaskFragment = TaskFragment.newInstance(taskArguments);
         // After a configuration change the restored fragment is already in the container.

@@ -3,6 +3,7 @@ package com.taltelor.donow.app.controller;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import com.taltelor.donow.app.service.TaskHandlerService;
 
 //////// The local broadcast receiver and its handler function ////////
 final class BucketStatusReceiver extends BroadcastReceiver {
@@ -18,11 +19,11 @@ final class BucketStatusReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         String intentAction = intent.getAction();
         // A missing extra defaults to -1.
-        long srcBucketId = intent.getLongExtra("com.taltelor.donow.app.service.TaskHandlerService.extra.src_bucket", -1);
+        long srcBucketId = intent.getLongExtra(TaskHandlerService.EXTRA_SRC_BUCKET, -1);
 
         // Broadcasts for other buckets are dropped, since each controller follows the single
         // bucket it holds.
-        if (intentAction.equals("com.taltelor.donow.app.service.TaskHandler.action.ACTION_BUCKET_STATUS_UPDATE") && srcBucketId == controller.mBucket.getId()) {
+        if (intentAction.equals(TaskHandlerService.ACTION_BUCKET_STATUS_UPDATE) && srcBucketId == controller.mBucket.getId()) {
             controller.onBucketStatusUpdated();
         }
     }

@@ -25,6 +25,7 @@ import com.taltelor.donow.app.MainActivity;
 import com.taltelor.donow.app.R;
 import com.taltelor.donow.app.ThemeableActivity;
 import com.taltelor.donow.app.dialog.ConfirmScheduleCancelDialog;
+import com.taltelor.donow.app.dialog.ReminderDueDialog;
 import com.taltelor.donow.app.dialog.TaskDueDialog;
 import com.taltelor.donow.app.dialog.TimePickerFragment;
 import com.taltelor.donow.app.model.Bucket;
@@ -143,7 +144,7 @@ public class TimerController implements ConfirmScheduleCancelDialog.OnCancelConf
 	private void registerReceiver() {
 		// Register a local broadcast receiver for bucket status updates.
 		IntentFilter filter = new IntentFilter();
-		filter.addAction("com.taltelor.donow.app.service.TaskHandler.action.ACTION_BUCKET_STATUS_UPDATE");
+		filter.addAction(TaskHandlerService.ACTION_BUCKET_STATUS_UPDATE);
 		LocalBroadcastManager.getInstance(mActivity).registerReceiver(
 				localTaskHandler, filter);
 	}
@@ -212,7 +213,7 @@ public class TimerController implements ConfirmScheduleCancelDialog.OnCancelConf
 		} else {
 			// On reuse, the new message reaches the existing dialog by replacing its arguments.
 			Bundle args = new Bundle();
-			args.putString("ReminderDueDialog.args.ARG_MESSAGE",
+			args.putString(ReminderDueDialog.ARG_MESSAGE,
 					aMsg);
 			mTaskDueDialog.setArguments(args);
 		}
@@ -468,13 +469,13 @@ public class TimerController implements ConfirmScheduleCancelDialog.OnCancelConf
 	public void onTaskDue(Bundle extras) {
 		if (!mPrefs.getBoolean("continuous", false)) {
 			showTaskDueDialog(extras
-					.getString("com.taltelor.donow.app.service.TaskHandler.extra.EXTRA_ALARM_TEXT"));
+					.getString(TaskHandlerService.EXTRA_ALARM_TEXT));
 		}
 		toggleScreenOn(true,false);
 		if (this.mTracker != null) {
 		mTracker.send(new HitBuilders.TimingBuilder()
 		.set("&utc", mActivity.getString(R.string.event_cat_task))
-		.set("&utt", Long.toString(extras.getLong("com.taltelor.donow.app.service.TaskHandler.extra.EXTRA_ALARM_ACTUAL_TIME_END", 0)))
+		.set("&utt", Long.toString(extras.getLong(TaskHandlerService.EXTRA_ALARM_ACTUAL_TIME_END, 0)))
 		.set("&utv", mActivity.getString(R.string.event_variable_task_timing))
 		.set("&utl", mActivity.getString(R.string.event_label_task_due))
 		.build());
@@ -558,9 +559,9 @@ public class TimerController implements ConfirmScheduleCancelDialog.OnCancelConf
 					R.string.reminder_title), false, mReminderListener);
 		} else {
 			Bundle args = new Bundle();
-			args.putString("com.taltelor.donow.app.dialog.TimePickerFragment.args.ARG_TITLE", mActivity.getResources().getString(
+			args.putString(TimePickerFragment.ARG_TITLE, mActivity.getResources().getString(
 					R.string.reminder_title));
-			args.putBoolean("com.taltelor.donow.app.dialog.TimePickerFragment.args.ARG_IS24", false);
+			args.putBoolean(TimePickerFragment.ARG_IS24, false);
 			mTimePickerDialog.setArguments(args);
 		}
 		// The picker starts five minutes ahead, so 14:58 shows 15:03. Only the hour and minute are

@@ -150,8 +150,8 @@ public class BucketFragment extends ListFragment
 
 	private void registerReceivers() {
 		IntentFilter filter = new IntentFilter();
-		filter.addAction("com.taltelor.donow.app.service.TaskHandler.action.ACTION_BUCKET_STATUS_UPDATE");
-		filter.addAction("com.taltelor.donow.app.service.TaskHandlerService.action.ACTION_LOAD_FROM_ROUTINE_DONE");
+		filter.addAction(TaskHandlerService.ACTION_BUCKET_STATUS_UPDATE);
+		filter.addAction(TaskHandlerService.ACTION_LOAD_FROM_ROUTINE_DONE);
 		LocalBroadcastManager.getInstance(mContext).registerReceiver(localTaskHandler, filter);
 	}
 
@@ -630,17 +630,17 @@ public class BucketFragment extends ListFragment
 
 	protected void showDeleteConfirm(long id) {
 		Bundle args = new Bundle();
-		args.putLong("ConfirmDeleteDialog.args.ARG_ID", id);
+		args.putLong(ConfirmDeleteDialog.ARG_ID, id);
 		// Uses the same -1 sentinel as onDeleteConfirmed. The dialog name reads as a count plus
 		// the plural noun, for example "3 tasks".
 		if (id == -1L) {
-			args.putString("ConfirmDeleteDialog.args.ARG_NAME",
+			args.putString(ConfirmDeleteDialog.ARG_NAME,
 					String.valueOf(mListView.getCheckedItemCount()) + " " +
 					getResources().getQuantityString(R.plurals.infobar_task_count,
 							mListView.getCheckedItemCount())
 			);
 		} else {
-			args.putString("ConfirmDeleteDialog.args.ARG_NAME",
+			args.putString(ConfirmDeleteDialog.ARG_NAME,
 					String.valueOf(1) + " " +
 					getResources().getQuantityString(R.plurals.infobar_task_count, 1)
 			);

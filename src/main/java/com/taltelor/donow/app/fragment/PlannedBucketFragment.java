@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.analytics.HitBuilders;
+import com.taltelor.donow.app.BaseActivity;
 import com.taltelor.donow.app.R;
 import com.taltelor.donow.app.adapter.TaskListAdapter;
 import com.taltelor.donow.app.controller.TimerController;
@@ -45,7 +46,7 @@ public class PlannedBucketFragment extends TimeBucketFragment implements OnStatu
         Bundle args = new Bundle();
         // The key is a string literal, so the compiler will not catch a mismatch with the key on
         // the reading side.
-        args.putLong("com.taltelor.donow.app.fragment.BucketFragment.ARG_BUCKET_ID", bucketId);
+        args.putLong(BucketFragment.ARG_BUCKET_ID, bucketId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -87,7 +88,7 @@ public class PlannedBucketFragment extends TimeBucketFragment implements OnStatu
         // TaskFragment itself, so adding it again would stack a duplicate.
         if (savedInstanceState == null) {
             Bundle args = new Bundle();
-            args.putLong("com.taltelor.donow.app.fragment.TaskFragment.bucket", mBucket.getId());
+            args.putLong(TaskFragment.ARG_BUCKET, mBucket.getId());
             getFragmentManager().beginTransaction().add(R.id.top_layer, TaskFragment.newInstance(args)).commit();
         }
 
@@ -205,7 +206,7 @@ public class PlannedBucketFragment extends TimeBucketFragment implements OnStatu
         // Otherwise they are applied now.
         if (mActivity.getBillingService() == null) {
             LocalBroadcastManager.getInstance(mContext).registerReceiver(new PlannedPurchaseReceiver(this),
-                    new IntentFilter("BaseActivity.intent.INTENT_BILLING_LOADED"));
+                    new IntentFilter(BaseActivity.INTENT_BILLING_LOADED));
         } else {
             processPurchaseEnabledItems(mActivity.getPurchasedItems());
         }
@@ -258,7 +259,7 @@ public class PlannedBucketFragment extends TimeBucketFragment implements OnStatu
 
         // The action is reset to MAIN and stored back on the activity, so the next onResume does
         // not run onTaskDue again for the same alarm intent.
-        if ("com.taltelor.donow.app.service.TaskHandler.intent.DONE_ALARM".equals(intent.getAction())) {
+        if (TaskHandlerService.DONE_ALARM.equals(intent.getAction())) {
             intent.setAction("android.intent.action.MAIN");
             mActivity.setIntent(intent);
             mTimerController.onTaskDue(intent.getExtras());

@@ -62,7 +62,7 @@ final class SettingsChangeListener implements Preference.OnPreferenceChangeListe
                     // the same account just refreshes the summary.
                     if (!oldAccount.equals(stringValue)) {
                         Bundle args = new Bundle();
-                        args.putString("LinkTaskSyncAccountDialog.args.ARG_ACCOUNT", stringValue);
+                        args.putString(LinkTaskSyncAccountDialog.ARG_ACCOUNT, stringValue);
                         // One dialog instance is reused, and later changes only replace its
                         // account argument.
                         if (settingsFragment.mLinkSyncDialog == null) {

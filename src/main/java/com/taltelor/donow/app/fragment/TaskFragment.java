@@ -180,7 +180,7 @@ public class TaskFragment extends Fragment implements ValidationListener,
 	
 	private void registerReceivers() {
 		IntentFilter filter = new IntentFilter();
-		filter.addAction("com.taltelor.donow.app.service.TaskHandler.action.ACTION_TASK_SAVE_DONE");
+		filter.addAction(TaskHandlerService.ACTION_TASK_SAVE_DONE);
 		LocalBroadcastManager.getInstance(mContext).registerReceiver(localTaskHandler, filter);
 	}
 

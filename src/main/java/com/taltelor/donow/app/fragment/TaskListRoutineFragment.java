@@ -23,6 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.analytics.HitBuilders;
+import com.taltelor.donow.app.BaseActivity;
 import com.taltelor.donow.app.R;
 import com.taltelor.donow.app.adapter.TaskListAdapter;
 import com.taltelor.donow.app.content.SyncableContentProvider;
@@ -73,7 +74,7 @@ public class TaskListRoutineFragment extends BucketFragment
 		
 		Bundle args = new Bundle();
 		// The key must match the argument BucketFragment reads.
-		args.putLong("com.taltelor.donow.app.fragment.BucketFragment.ARG_BUCKET_ID", bucketId);
+		args.putLong(BucketFragment.ARG_BUCKET_ID, bucketId);
 		fragment.setArguments(args);
 		
 		return fragment;
@@ -190,9 +191,9 @@ public class TaskListRoutineFragment extends BucketFragment
 
 		// possibly load the date information from the bucket
 		Bundle args = new Bundle();
-		args.putLong("ScheduleDialog.key.START_DATE",
+		args.putLong(ScheduleDialog.KEY_START_DATE,
 				(null != mBucket.startDate) ? mBucket.startDate.getTime() : 0);
-		args.putInt("ScheduleDialog.key.INTERVAL", mBucket.repeat_interval);
+		args.putInt(ScheduleDialog.KEY_INTERVAL, mBucket.repeat_interval);
 
 		scheduleDialog.setArguments(args);
 		scheduleDialog.show(getFragmentManager(), "ScheduleDialog");
@@ -333,7 +334,7 @@ public class TaskListRoutineFragment extends BucketFragment
 		// Billing not ready yet: wait for its loaded broadcast before checking purchases.
 		if (null == mActivity.getBillingService()) {
 			LocalBroadcastManager.getInstance(mContext).registerReceiver(new RoutinePurchaseReceiver(this),
-					new IntentFilter("BaseActivity.intent.INTENT_BILLING_LOADED"));
+					new IntentFilter(BaseActivity.INTENT_BILLING_LOADED));
 		} else {
 			processPurchaseEnabledItems(mActivity.getPurchasedItems());
 		}

@@ -18,6 +18,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.google.android.gms.analytics.HitBuilders;
+import com.taltelor.donow.app.BaseActivity;
 import com.taltelor.donow.app.MainActivity;
 import com.taltelor.donow.app.R;
 import com.taltelor.donow.app.dialog.ConfirmScheduleCancelDialog;
@@ -181,7 +182,7 @@ public class TimeBucketFragment extends BucketFragment implements
 
 		Bundle args = new Bundle();
 		// The same argument key as UnplannedBucketFragment.newInstance.
-		args.putLong("com.taltelor.donow.app.fragment.BucketFragment.ARG_BUCKET_ID", bucketId);
+		args.putLong(BucketFragment.ARG_BUCKET_ID, bucketId);
 		fragment.setArguments(args);
 
 		return fragment;
@@ -323,7 +324,7 @@ public class TimeBucketFragment extends BucketFragment implements
 
 		// Tapping the notification body opens MainActivity on tab 0.
 		Intent intent = new Intent(mContext, MainActivity.class);
-		intent.putExtra("argStartTab", 0);
+		intent.putExtra(BaseActivity.ARG_START_TAB, BaseActivity.PLANNED_INDEX);
 		PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0,
 				intent, PendingIntent.FLAG_UPDATE_CURRENT);
 

@@ -30,7 +30,7 @@ public class UnplannedBucketFragment extends BucketFragment {
 		fragment = new UnplannedBucketFragment();
 
 		Bundle args = new Bundle();
-		args.putLong("com.taltelor.donow.app.fragment.BucketFragment.ARG_BUCKET_ID", bucketId);
+		args.putLong(BucketFragment.ARG_BUCKET_ID, bucketId);
 		fragment.setArguments(args);
 
 		return fragment;
@@ -49,7 +49,7 @@ public class UnplannedBucketFragment extends BucketFragment {
 			// Only on first creation. After recreation the fragment manager restores the
 			// TaskFragment already added, so adding it again would duplicate it.
 			Bundle fArgs = new Bundle();
-			fArgs.putLong("com.taltelor.donow.app.fragment.TaskFragment.bucket", mBucket.getId());
+			fArgs.putLong(TaskFragment.ARG_BUCKET, mBucket.getId());
 			TaskFragment f = TaskFragment.newInstance(fArgs);
 			getFragmentManager().beginTransaction()
 					.add(R.id.fragment_container, f).commit();
