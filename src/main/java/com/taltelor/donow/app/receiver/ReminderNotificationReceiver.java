@@ -4,8 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.taltelor.donow.app.BaseActivity;
 import com.taltelor.donow.app.MainActivity;
 import com.taltelor.donow.app.fragment.PlannedBucketFragment;
+import com.taltelor.donow.app.fragment.TimeBucketFragment;
 import com.taltelor.donow.app.service.TaskHandlerService;
 
 /**
@@ -16,15 +18,15 @@ public class ReminderNotificationReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (intent.getAction().equals("com.taltelor.donow.app.fragment.PlannedBucketFragment.intent.REMINDER_ALARM_CANCEL")) {
+        if (intent.getAction().equals(TimeBucketFragment.REMINDER_ALARM_CANCEL)) {
             PlannedBucketFragment.cancelReminderAlarmAndNotification(context);
-        } else if (intent.getAction().equals("com.taltelor.donow.app.fragment.PlannedBucketFragment.intent.REMINDER_ALARM_START")) {
+        } else if (intent.getAction().equals(TimeBucketFragment.REMINDER_ALARM_START)) {
             // The pending reminder is cleared before time starts, so it is not left showing.
             PlannedBucketFragment.cancelReminderAlarmAndNotification(context);
 
             TaskHandlerService.startActionStartTime(context);
             Intent mainIntent = new Intent(context, MainActivity.class);
-            mainIntent.putExtra("argStartTab", 0);
+            mainIntent.putExtra(BaseActivity.ARG_START_TAB, BaseActivity.PLANNED_INDEX);
             MainActivity.startActivityWithIntent(context, mainIntent);
         }
     }

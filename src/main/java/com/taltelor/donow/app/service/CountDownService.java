@@ -41,7 +41,7 @@ public class CountDownService extends Service {
             Timer t = new Timer ();
             t.schedule(new CompleteTaskTask(this), 1000);
         } else {
-            Intent doneIntent = new Intent("com.taltelor.donow.app.service.TaskHandler.intent.DONE_ALARM");
+            Intent doneIntent = new Intent(TaskHandlerService.DONE_ALARM);
             doneIntent.putExtras(intent);
             mContext.sendBroadcast(doneIntent);
         }
@@ -128,7 +128,7 @@ public class CountDownService extends Service {
 
         // Defaults to 0 when the extra is missing, which finishes at once.
         long time = (long) intent.getLongExtra(
-                "com.taltelor.donow.app.service.TaskHandler.extra.EXTRA_ALARM_ACTUAL_TIME_END",0);
+                TaskHandlerService.EXTRA_ALARM_ACTUAL_TIME_END,0);
 
         // Preferences are set here because onTimeDone reads mPrefs.
         mContext = getApplicationContext();

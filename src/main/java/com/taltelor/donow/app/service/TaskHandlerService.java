@@ -26,6 +26,7 @@ import android.util.Log;
 import com.activeandroid.ActiveAndroid;
 import com.activeandroid.query.Select;
 import com.google.android.gms.analytics.HitBuilders;
+import com.taltelor.donow.app.BaseActivity;
 import com.taltelor.donow.app.DoNow;
 import com.taltelor.donow.app.MainActivity;
 import com.taltelor.donow.app.R;
@@ -45,9 +46,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-// Bucket types: 0 planning, 1 active, 2 completed, 3 routine.
-// Bucket states: 0 stopped, 1 running, 2 paused, 3 starting, 4 pausing, 5 stopping.
-// Task states: 0 not started, 1 running, 2 paused, 3 complete.
 public class TaskHandlerService extends Service {
 
     // actions
@@ -1410,7 +1408,7 @@ public class TaskHandlerService extends Service {
         }
 
         Intent intent = new Intent(context, MainActivity.class);
-        intent.putExtra("argStartTab", 0);
+        intent.putExtra(BaseActivity.ARG_START_TAB, BaseActivity.PLANNED_INDEX);
         NotificationManager notificationManager = (NotificationManager)context.getSystemService(NOTIFICATION_SERVICE);
 
         NotificationCompat.Builder b = new NotificationCompat.Builder(context)
@@ -1433,7 +1431,7 @@ public class TaskHandlerService extends Service {
         }
 
         Intent intent = new Intent(context, MainActivity.class);
-        intent.putExtra("argStartTab", 0);
+        intent.putExtra(BaseActivity.ARG_START_TAB, BaseActivity.PLANNED_INDEX);
         NotificationManager notificationManager = (NotificationManager)context.getSystemService(NOTIFICATION_SERVICE);
 
         NotificationCompat.Builder b = new NotificationCompat.Builder(context)
@@ -1478,7 +1476,7 @@ public class TaskHandlerService extends Service {
                 AlarmManager alarmMgr = (AlarmManager) context.getSystemService(ALARM_SERVICE);
 
                 Intent intent = new Intent();
-                intent.putExtra("argStartTab", 0);
+                intent.putExtra(BaseActivity.ARG_START_TAB, BaseActivity.PLANNED_INDEX);
 
                 Calendar alarm_time = Calendar.getInstance();
                 alarm_time.add(Calendar.MILLISECOND, TaskListAdapter.safeLongToInt(time_until_new_alarm));
@@ -1526,7 +1524,7 @@ public class TaskHandlerService extends Service {
             return;
         }
         Intent intent = new Intent(context, MainActivity.class);
-        intent.putExtra("argStartTab", 0);
+        intent.putExtra(BaseActivity.ARG_START_TAB, BaseActivity.PLANNED_INDEX);
         NotificationManager notificationManager = (NotificationManager)context.getSystemService(NOTIFICATION_SERVICE);
 
         // Needs time_last_started and time_end set, which calculateTaskTimes guarantees. The

@@ -37,7 +37,7 @@ public class TaskListWidgetConfigureActivity extends Activity {
 
     // Remove the bucket id from the SharedPreferences object for this widget
     static void deleteIdPref(Context context, int appWidgetId) {
-        SharedPreferences.Editor prefs = context.getSharedPreferences(PREFS_NAME, 0).edit();
+        SharedPreferences.Editor prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         prefs.remove(PREF_PREFIX_KEY + appWidgetId);
         // commit writes synchronously, so the choice is on disk before the provider reads it.
         prefs.commit();
@@ -46,14 +46,14 @@ public class TaskListWidgetConfigureActivity extends Activity {
     // Read the bucket id from the SharedPreferences object for this widget
     // If there is no preference saved, 0 is returned
     static long loadIdPref(Context context, int appWidgetId) {
-        long prefBucketId = context.getSharedPreferences(PREFS_NAME, 0)
+        long prefBucketId = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
                 .getLong(PREF_PREFIX_KEY + appWidgetId, 0);
         return prefBucketId;
     }
 
     // Write the bucket id to the SharedPreferences object for this widget
     static void saveIdPref(Context context, int appWidgetId, long bucketId) {
-        SharedPreferences.Editor prefs = context.getSharedPreferences(PREFS_NAME, 0).edit();
+        SharedPreferences.Editor prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         prefs.putLong(PREF_PREFIX_KEY + appWidgetId, bucketId);
         prefs.commit();
     }
@@ -68,14 +68,14 @@ public class TaskListWidgetConfigureActivity extends Activity {
         mBuckets = new ArrayList<>();
 
         // Both buckets are created when missing, so the spinner always holds exactly two entries:
-        // type 1 first, then type 0.
+        // planned first, then unplanned.
         Bucket bucketPlan = Bucket.getByType(Bucket.TYPE_PLANNED);
 
         if (bucketPlan != null) {
             mBuckets.add(bucketPlan);
         } else {
 
-            bucketPlan = new Bucket(getResources().getString(R.string.planned_title), 1);
+            bucketPlan = new Bucket(getResources().getString(R.string.planned_title), Bucket.TYPE_PLANNED);
             bucketPlan.sort_order = 4;
             bucketPlan.saveModel();
             mBuckets.add(bucketPlan);
@@ -86,7 +86,7 @@ public class TaskListWidgetConfigureActivity extends Activity {
         if (bucketTasks != null) {
             mBuckets.add(bucketTasks);
         } else {
-            bucketTasks = new Bucket(getResources().getString(R.string.unplanned_title), 0);
+            bucketTasks = new Bucket(getResources().getString(R.string.unplanned_title), Bucket.TYPE_UNPLANNED);
             bucketTasks.saveModel();
 
             mBuckets.add(bucketTasks);

@@ -23,6 +23,7 @@ import com.taltelor.donow.app.adapter.TaskListAdapter;
 import com.taltelor.donow.app.fragment.SettingsFragment;
 import com.taltelor.donow.app.model.Bucket;
 import com.taltelor.donow.app.model.Task;
+import com.taltelor.donow.app.service.TaskHandlerService;
 import com.taltelor.donow.app.utility.DateFormatter;
 import com.taltelor.donow.app.utility.DurationFormatter;
 
@@ -247,8 +248,8 @@ public class TaskListWidgetListRemoteViewsFactory implements RemoteViewsService.
         Bundle bundle = new Bundle();
         // These extras are merged into the provider's list-click template. onReceive reads them
         // back under the same keys, so both sides must change together.
-        bundle.putLong("com.taltelor.donow.app.service.TaskHandler.extra.EXTRA_TASK_ID", item.getId());
-        bundle.putLong("com.taltelor.donow.app.service.TaskHandlerService.extra.src_bucket", mBucketId);
+        bundle.putLong(TaskHandlerService.EXTRA_TASK_ID, item.getId());
+        bundle.putLong(TaskHandlerService.EXTRA_SRC_BUCKET, mBucketId);
 
         // Set the on click action for the task list item
         Intent intent = new Intent();

@@ -14,6 +14,7 @@ import android.widget.RemoteViews;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
+import com.taltelor.donow.app.BaseActivity;
 import com.taltelor.donow.app.MainActivity;
 import com.taltelor.donow.app.R;
 import com.taltelor.donow.app.model.Bucket;
@@ -38,7 +39,7 @@ public class TaskListWidgetProvider extends AppWidgetProvider {
 
         Intent playIntent = new Intent(context, TaskListWidgetProvider.class);
         playIntent.putExtra(TaskListWidgetProvider.EXTRA_BUCKET_TYPE, bucket.bucket_type);
-        playIntent.putExtra("com.taltelor.donow.app.service.TaskHandlerService.extra.src_bucket", bucket.getId());
+        playIntent.putExtra(TaskHandlerService.EXTRA_SRC_BUCKET, bucket.getId());
         // The data carries the extras, so each bucket's controls get a pending intent of their own.
         playIntent.setData(Uri.parse(playIntent.toUri(Intent.URI_INTENT_SCHEME)));
 
@@ -230,24 +231,24 @@ public class TaskListWidgetProvider extends AppWidgetProvider {
         final String action = intent.getAction();
 
         if (action.equals(ACTION_TASK_COMPLETE_TOGGLE)) {
-            final long taskId = intent.getLongExtra("com.taltelor.donow.app.service.TaskHandler.extra.EXTRA_TASK_ID", -1);
-            final long bucketId = intent.getLongExtra("com.taltelor.donow.app.service.TaskHandlerService.extra.src_bucket", -1);
+            final long taskId = intent.getLongExtra(TaskHandlerService.EXTRA_TASK_ID, -1);
+            final long bucketId = intent.getLongExtra(TaskHandlerService.EXTRA_SRC_BUCKET, -1);
 
             // A missing task id reads as -1 and is ignored.
             if (taskId > 0) {
                 TaskHandlerService.taskCompleteToggle(context, taskId, bucketId);
             }
         } else if (action.equals(ACTION_PLAY)) {
-            TaskHandlerService.startActionStartTime(context, intent.getLongExtra("com.taltelor.donow.app.service.TaskHandlerService.extra.src_bucket", -1));
+            TaskHandlerService.startActionStartTime(context, intent.getLongExtra(TaskHandlerService.EXTRA_SRC_BUCKET, -1));
         } else if (action.equals(ACTION_PAUSE)) {
-            TaskHandlerService.startActionPauseTime(context, intent.getLongExtra("com.taltelor.donow.app.service.TaskHandlerService.extra.src_bucket", -1));
+            TaskHandlerService.startActionPauseTime(context, intent.getLongExtra(TaskHandlerService.EXTRA_SRC_BUCKET, -1));
         } else if (action.equals(ACTION_VIEW_BUCKET) || action.equals(ACTION_ADD_TASK)) {
             Log.d(TAG, String.format("Received intent for Bucket type: %d", intent.getIntExtra(EXTRA_BUCKET_TYPE, -1)));
             final int type = intent.getIntExtra(EXTRA_BUCKET_TYPE, -1);
 
             Intent clickIntent = new Intent(context, MainActivity.class);
-            // Bucket type 1 opens tab 0; any other type, including a missing one, opens tab 1.
-            clickIntent.putExtra("argStartTab", (type != 1 ? 1 : 0));
+            // The planned type opens the planned tab; any other type, including a missing one, the unplanned tab.
+            clickIntent.putExtra(BaseActivity.ARG_START_TAB, (type != Bucket.TYPE_PLANNED ? BaseActivity.UNPLANNED_INDEX : BaseActivity.PLANNED_INDEX));
             // All incoming extras are passed on to the activity.
             clickIntent.putExtras(intent);
 
