@@ -132,14 +132,14 @@ public class SyncableContentProvider extends ContentProvider {
         Class<? extends Model> item = getModelType(uri);
         // Only the "/#" codes (2, 6, 10, ...) are even, so they get "item". Table and TIME_END
         // codes get "dir".
-        boolean multiple = code % 2 == 0;
+        boolean isItem = code % 2 == 0;
 
         StringBuilder mimeType = new StringBuilder();
         mimeType.append("vnd");
         mimeType.append(".");
         mimeType.append(sAuthority);
         mimeType.append(".");
-        mimeType.append(multiple ? "item" : "dir");
+        mimeType.append(isItem ? "item" : "dir");
         mimeType.append("/");
         mimeType.append("vnd");
         mimeType.append(".");

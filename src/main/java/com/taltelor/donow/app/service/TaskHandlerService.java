@@ -1492,8 +1492,7 @@ public class TaskHandlerService extends Service {
                 if(countdown_length > 0) {
                     intent.putExtra(EXTRA_ALARM_ACTUAL_TIME_END, alarm_time.getTimeInMillis()); // End of true task alarm
                     if(time_until_new_alarm >  countdown_length) {// Don't allow alarm in past.
-                        int temp1 = TaskListAdapter.safeLongToInt(countdown_length);
-                        alarm_time.add(Calendar.MILLISECOND, 0-temp1);
+                        alarm_time.add(Calendar.MILLISECOND, -TaskListAdapter.safeLongToInt(countdown_length));
                     } else {
                          alarm_time = Calendar.getInstance();
                     }
