@@ -359,8 +359,9 @@ public class TimerController implements ConfirmScheduleCancelDialog.OnCancelConf
 	}
 
 	/**
-	 * Resume and start start, cancel asks to confirm first, reminder picks a reminder time, repeat
-	 * and auto loop toggle auto_repeat and continuous. Unknown ids are ignored.
+	 * Resume and start start, pause pauses, cancel asks to confirm first, snooze snoozes,
+	 * reminder picks a reminder time, repeat and auto loop toggle auto_repeat and continuous, and
+	 * fullscreen toggles fullscreen. Unknown ids are ignored.
 	 */
 	@Override
 	public void onControlClicked(int controlId, View view) {

@@ -511,7 +511,8 @@ public class TaskHandlerService extends Service {
 
     /**
      * Picks the head of the bucket and starts it. With no task the bucket still goes to running.
-     * handleActionStartTimer's later switch to started is then refused, since the status is no longer starting.
+     * handleActionStartTimer's later switch to started is then refused, since the status is no
+     * longer starting.
      */
     private void findAndStartActiveTask(Bucket bucket) {
 
@@ -1306,8 +1307,8 @@ public class TaskHandlerService extends Service {
     /**
      * Gatekeeper for bucket states. A transition is applied only from the listed states; otherwise
      * the bucket is left untouched and false is returned. Callers move in pairs through a
-     * transient state: starting then started, pausing then paused, stopping then stopped. The first call of
-     * each pair decides whether any work happens.
+     * transient state: starting then started, pausing then paused, stopping then stopped. The
+     * first call of each pair decides whether any work happens.
      */
     private boolean setBucketStatus(Bucket bucket, int status) {
 
