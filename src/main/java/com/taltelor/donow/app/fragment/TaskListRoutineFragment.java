@@ -344,7 +344,7 @@ public class TaskListRoutineFragment extends BucketFragment
 	@Override
 	protected void onRoutineLoadDone(boolean success) {
 		if (success) {
-			mActivity.setSelectedDrawerItem(0);	
+			mActivity.setSelectedDrawerItem(BaseActivity.PLANNED_INDEX);	
 		}
 	}
 

@@ -298,8 +298,8 @@ public class TimeBucketFragment extends BucketFragment implements
 				mContext)
 				.setLargeIcon(TaskHandlerService.getLogo(mContext
 						.getResources()))
-				.setCategory("alarm")
-				.setPriority(2)
+				.setCategory(NotificationCompat.CATEGORY_ALARM)
+				.setPriority(NotificationCompat.PRIORITY_MAX)
 				.setSmallIcon(R.drawable.ic_notif_watch)
 				.setWhen(cal.getTimeInMillis()).setOngoing(true);
 
