@@ -1414,7 +1414,7 @@ public class TaskHandlerService extends Service {
 
         NotificationCompat.Builder b = new NotificationCompat.Builder(context)
                 .setLargeIcon(getLogo(context.getResources()))
-                .setPriority(-1)
+                .setPriority(NotificationCompat.PRIORITY_LOW)
                 .setCategory(Notification.CATEGORY_EVENT)
                 .setSmallIcon(R.drawable.ic_stat_fi_list);
 
@@ -1437,7 +1437,7 @@ public class TaskHandlerService extends Service {
 
         NotificationCompat.Builder b = new NotificationCompat.Builder(context)
                 .setLargeIcon(getLogo(context.getResources()))
-                .setPriority(-1)
+                .setPriority(NotificationCompat.PRIORITY_LOW)
                 .setCategory(Notification.CATEGORY_EVENT)
                 .setSmallIcon(R.drawable.ic_action_pause);
 
@@ -1532,7 +1532,7 @@ public class TaskHandlerService extends Service {
         // 5 min spent gives 9:55.
         NotificationCompat.Builder b = new NotificationCompat.Builder(context)
                 .setLargeIcon(getLogo(context.getResources()))
-                .setPriority(1)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setCategory(Notification.CATEGORY_EVENT)
                 .setSmallIcon(R.drawable.ic_stat_play_arrow)
                 .setWhen(task.time_last_started.getTime() - task.time_spent)
