@@ -20,7 +20,7 @@ final class BreakTaskClickListener implements View.OnClickListener {
         Task breakTask = new Task(taskFragment.getString(R.string.break_title),
                 Integer.parseInt(taskFragment.mPrefs.getString("break_duration",
                         taskFragment.getResources().getStringArray(R.array.pref_break_values)[0])));
-        breakTask.type = 1;
+        breakTask.type = Task.TYPE_BREAK;
         taskFragment.notifyTaskValidated(breakTask);
     }
 }
